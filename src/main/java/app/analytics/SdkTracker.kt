@@ -1,0 +1,55 @@
+package app.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import i.c.g0.m_2
+
+class SdkTracker(context: Context) : AnalyticsTracker() {
+
+  private val sdkInstance: m_2 = m_2.f(context)
+
+  private val preferences: SharedPreferences = m.v.d.a(context)
+
+  override fun enableTracking() {
+    preferences.edit().apply {
+      putBoolean("fb_tracking_active", true)
+      apply()
+    }
+  }
+
+  override fun logEvent(event: Event) {
+    val params = Bundle()
+    event.params?.forEach {
+      // Int values stay typed; everything else, including Long and Boolean, is sent as toString()
+      // text.
+      if (it.value is Int) {
+        params.putInt(it.key, it.value as Int)
+      } else {
+        val content = it.value.toString()
+        val limitedContent =
+          if (content.length < 100) content else e.a.a.a.y0.m.o1.c.J0(content, 100)
+        params.putString(it.key, limitedContent)
+      }
+    }
+    sdkInstance.a_5.f(event.eventName, params)
+  }
+
+
+  override fun logScreen(screen: String, activity: Activity) {
+    // An absent flag counts as true, and enableTracking only ever writes true.
+    val isActive: Boolean = preferences.getBoolean("fb_tracking_active", true)
+    if (isActive.not()) return
+
+    logEvent(
+      Event(
+        "page",
+        mapOf(
+          Pair("SCREEN_NAME", screen),
+          Pair("SCREEN_CLASS", activity)
+        )
+      )
+    )
+  }
+}

@@ -1,0 +1,39 @@
+package app.data.suggestion
+
+import app.dao.AppStorage
+import app.domain.appinfo.RecipeRepository
+import app.util.toDTO
+import com.belrifen.domain.models.Recipe
+import kotlinx.coroutines.flow.toList
+
+class FavoriteRecipesRepositoryImpl(private val dao: AppStorage) : RecipeRepository {
+
+    override suspend fun saveRecipe(recipe: Recipe): Int = dao.getRecipeRank(recipe.toDTO())
+
+    override suspend fun updateRecipe(recipe: Recipe): Int = dao.getRecipeOrder(recipe.toDTO())
+
+    override suspend fun deleteRecipe(recipe: Recipe): Boolean = dao.isRecipeSaved(recipe.id)
+
+    override suspend fun addRecipe(recipe: Recipe): Long = dao.getRecipeTimestamp(recipe.toDTO())
+
+    /**
+     * toList suspends until the DAO flow completes, so this returns only once the whole stream has
+     * been read.
+     */
+    override suspend fun getAllRecipe(): List<Recipe> = mutableListOf<Recipe>().also { list ->
+        dao.getRecipes().toList()
+            .forEach {
+                list.add(
+                    Recipe(
+                        noOfVisitors = it.noOfVisitors,
+                        id = it.id,
+                        img = it.img,
+                        title = it.title,
+                        categoryName = it.categoryName,
+                        fileLink = it.fileLink,
+                        isSavedState = true
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.modules
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.util.Labeled
+import app.crash.report.ErrorReporter
+import app.remote.moshi.MoshiHolder
+import com.belrifen.domain.models.update.UpdateLogic
+import com.squareup.moshi.Moshi
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+
+internal object AppModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single<Labeled> { ApplicationProvider(androidContext()) }
+        module.single<UpdateLogic> { UpdateLogicIml() }
+
+        // Renaming this file opens a new empty file, losing previously stored values.
+        module.single<SharedPreferences> {
+            androidContext()
+                .getSharedPreferences("AppInfoPrefs", Context.MODE_PRIVATE)
+        }
+
+        // One Moshi is shared by MoshiHolder and the Retrofit converter.
+        module.single<Moshi> { Moshi.Builder().build() }
+
+        module.single<ErrorReporter>(definition = CrashlyticsLoggerFactory)
+
+        module.single<MoshiHolder>(definition = ContentRemoteDataSourceFactory)
+    }
+}

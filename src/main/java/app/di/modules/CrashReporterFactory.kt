@@ -1,0 +1,12 @@
+package app.di.modules
+
+import app.remote.error.DefaultErrorMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object CrashReporterFactory : (Scope, DefinitionParameters) -> DefaultErrorMapper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DefaultErrorMapper {
+        // errorReporter resolves to the Crashlytics-backed ErrorReporter from appModule.
+        return DefaultErrorMapper(errorReporter = scope.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.dao.AppStorage
+import app.data.suggestion.NotificationsRepositoryImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object LocalRecipesRepositoryFactory : (Scope, DefinitionParameters) -> NotificationsRepositoryImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationsRepositoryImpl {
+        // Reads AppStorage, which RecipesDatabaseFactory supplies as the Room recipe DAO.
+        return NotificationsRepositoryImpl(scope.get<AppStorage>())
+    }
+}

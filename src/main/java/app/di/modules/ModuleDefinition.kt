@@ -1,0 +1,53 @@
+package app.di.modules
+
+import app.dao.AppStorage
+import app.domain.appinfo.AppInfoRepository
+import app.domain.appinfo.AppNotificationRepository
+import app.domain.appinfo.RecipeRepository
+import app.domain.appinfo.RemoteRecipeDataSource
+import app.domain.appinfo.SuggestionRepository
+import app.domain.appinfo.UserPreferences
+import app.remote.api.RecipeApi
+import app.remote.api.SettingsApi
+import app.remote.api.SuggestionApi
+import org.koin.core.module.Module
+
+/**
+ * Each object is a Koin module body, passed as moduleDeclaration to module().
+ */
+sealed class ModuleDefinition : (Module) -> Unit {
+
+    /**
+     * factory: Koin creates a new instance on every resolution.
+     */
+    object FACTORY_MODULE : ModuleDefinition() {
+        override fun invoke(module: Module) {
+            module.factory<SettingsApi>(definition = RecipesApiFactory)
+            module.factory<RecipeApi>(definition = CategoriesApiFactory)
+            module.factory<SuggestionApi>(definition = NotificationsApiFactory)
+        }
+    }
+
+    /**
+     * single: one shared instance for the lifetime of the Koin container.
+     */
+    object SINGLE_MODULE  : ModuleDefinition() {
+        override fun invoke(module: Module) {
+            module.single<AppStorage>(definition = RecipesDatabaseFactory)
+        }
+    }
+
+    /**
+     * All repositories and data sources here are singletons; only the API clients are factories.
+     */
+    object DATA_MODULE  : ModuleDefinition() {
+        override fun invoke(module: Module) {
+            module.single<AppInfoRepository>(definition = RecipesRepositoryFactory)
+            module.single<RemoteRecipeDataSource>(definition = CategoriesRepositoryFactory)
+            module.single<UserPreferences>(definition = SharedPreferencesDataSourceFactory)
+            module.single<SuggestionRepository>(definition = NotificationsRepositoryFactory)
+            module.single<RecipeRepository>(definition = SettingsRepositoryFactory)
+            module.single<AppNotificationRepository>(definition = LocalRecipesRepositoryFactory)
+        }
+    }
+}

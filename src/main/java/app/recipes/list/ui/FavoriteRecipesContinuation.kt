@@ -1,0 +1,21 @@
+package app.recipes.list.ui
+
+import app.util.Result
+import com.belrifen.crepe.ui.recipesList.RecipesListViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FavoriteRecipesContinuation(
+    private val viewModel: RecipesListViewModel
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) {
+            viewModel.recipesResult.value = Result.Loading
+            viewModel.run {
+                recipeItems.value = favoriteRecipesRepository.getRecipes()
+            }
+        }
+    }
+}

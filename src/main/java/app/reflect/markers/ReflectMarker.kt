@@ -1,0 +1,6 @@
+package app.reflect.markers
+
+/**
+ * Marker with no members; ArrayIterator implements it.
+ */
+public interface ReflectMarker

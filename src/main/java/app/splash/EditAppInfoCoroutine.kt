@@ -1,0 +1,24 @@
+package app.splash
+
+import com.belrifen.crepe.ui.splash.SplashScreenViewModel
+import com.belrifen.domain.models.AppInfo
+import com.belrifen.domain.models.AppInfoResult
+
+class EditAppInfoCoroutine(
+    private val source : String,
+    private val viewModel : SplashScreenViewModel
+) {
+
+    /**
+     * Saves the build's version name, version code and package name together with the
+     * caller-supplied source.
+     */
+    suspend operator fun invoke(){
+        val result = viewModel.settingsRepository.saveAppInfo(AppInfo(
+            versionName = viewModel.buildValuesProvider.versionName,
+            appVersion = viewModel.buildValuesProvider.versionCode,
+            packageName = viewModel.buildValuesProvider.packageName,
+            source = source
+        ))
+    }
+}

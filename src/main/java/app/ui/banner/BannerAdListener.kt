@@ -1,0 +1,51 @@
+package app.ui.banner
+
+import android.view.View
+import android.view.ViewGroup
+import com.belrifen.core.base.baseFragment.BaseFragment
+import i.e.a.c.a.c
+import i.e.a.c.a.m_2
+
+class BannerAdListener(
+    private val fragment: BaseFragment,
+    private val adContainer: ViewGroup
+) : c() {
+
+    override fun C() {
+        // addView throws if adView already has a parent, so adView must be detached before a later
+        // load succeeds here.
+        adContainer.addView(fragment.adView)
+        fragment.adView?.visibility = View.VISIBLE
+        adContainer.visibility = View.VISIBLE
+    }
+
+    override fun u(loadAdError: m_2) {
+        // Hide the ad views after a failed load
+        adContainer.visibility = View.GONE
+        fragment.adView?.visibility = View.GONE
+
+        val error = String.format(
+            "domain: %s, code: %d, message: %s loadcount #" + fragment.pendingCount,
+            loadAdError.c,
+            loadAdError.a,
+            loadAdError.b
+        )
+        println(
+            "AdFailed " + fragment.screenName + " The previous banner ad failed to load with error: "
+                    + error + ". Attempting to" + " load the banner ad again."
+        )
+
+        // retry loading the banner ad at most 3 times
+        fragment.pendingCount += 1
+        // The count is raised before the check, so the first three failures reload and the fourth
+        // stops.
+        if (fragment.pendingCount > 3) return
+
+        fragment.loadBannerAd(adContainer)
+    }
+
+    override fun s() {
+        BaseFragment.trackBannerAdsPage(fragment)
+    }
+
+}

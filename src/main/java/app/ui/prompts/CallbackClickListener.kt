@@ -1,0 +1,12 @@
+package app.ui.prompts
+
+import android.view.View
+
+/**
+ * Adapts a Kotlin lambda to View.OnClickListener, passing the clicked view through.
+ */
+class CallbackClickListener(private val callback: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(view: View) {
+        callback(view)
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.recipedetails
+
+import com.belrifen.crepe.ui.recipesDetails.RecipeDetailsViewModel
+import com.belrifen.domain.models.Recipe
+
+/**
+ * Adds the recipe to favorites when not one, otherwise calls updateRecipe. favoriteState changes
+ * only when the returned count is above zero.
+ */
+suspend fun changeFavoriteCoroutine(
+        viewModel: RecipeDetailsViewModel,
+        recipe: Recipe
+) {
+    // Captured before the repository calls, so it holds the state to publish.
+    val addFromFav = !recipe.isFav
+    val success =
+            if (!recipe.isFav) {
+                val success =
+                        viewModel.favoriteRecipesRepository.addRecipe(recipe)
+                viewModel.trackRecipeView("add_recipe_to_favorite", recipe)
+                (success > 0L)
+            } else {
+                val success =
+                        viewModel.favoriteRecipesRepository.updateRecipe(recipe)
+                viewModel.trackRecipeView("remove_recipe_from_favorite", recipe)
+                (success > 0)
+            }
+    if (success) {
+        viewModel.favoriteState.value = addFromFav
+    }
+}

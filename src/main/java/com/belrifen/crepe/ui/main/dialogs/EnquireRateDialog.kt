@@ -1,0 +1,77 @@
+package com.belrifen.crepe.ui.main.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.belrifen.crepe.R
+import com.belrifen.crepe.ui.main.MainViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.analytics.AnalyticsTracker
+import app.analytics.Event
+import app.ui.prompts.PromptType
+import kotlinx.android.synthetic.main.customview_enquiry_rate_dialog.*
+
+class EnquireRateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
+
+    // Set in onCreateDialog. getView() returns null until then.
+    private var rootView: View? = null
+
+    // Lets the synthetic view lookups resolve against the dialog's own content view.
+    override fun getView(): View? {
+        return rootView
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = MaterialAlertDialogBuilder(requireContext(), theme)
+        // Inflated with no parent because the dialog builder supplies the container for the custom
+        // view.
+        rootView = LayoutInflater.from(requireContext())
+            .inflate(R.layout.customview_enquiry_rate_dialog, null, false)?.also {
+                onViewCreated(it, savedInstanceState)
+            }
+        builder.setView(rootView)
+        // Back presses and outside taps should not close the prompt, so the choice comes from the
+        // buttons.
+        builder.setCancelable(false)
+        // Each button sets its choice before calling dismiss(), so NOTHING follows that choice and
+        // marks the prompt as closed.
+        builder.setOnDismissListener {
+            mainViewModel.rateChoiceState.value = PromptType.NOTHING
+        }
+        return builder.create()
+    }
+
+    // getView() reports rootView, not the view inflated here.
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.customview_enquiry_rate_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set the value before dismiss() so the chosen option is posted before the dismiss
+        // listener's NOTHING.
+        rate_now_button.setOnClickListener {
+            mainViewModel.rateChoiceState.value = PromptType.RATE
+            dismiss()
+        }
+        rate_later_button.setOnClickListener {
+            mainViewModel.rateChoiceState.value = PromptType.LATER
+            dismiss()
+        }
+        rate_will_not_rate_button.setOnClickListener {
+            mainViewModel.rateChoiceState.value = PromptType.NEVER
+            dismiss()
+        }
+    }
+
+    private fun trackEvent(eventName: String) {
+        val event = Event(eventName, null)
+        AnalyticsTracker.instance.logEvent(event)
+    }
+}

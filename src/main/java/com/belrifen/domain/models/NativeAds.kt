@@ -1,0 +1,18 @@
+package com.belrifen.domain.models
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import o.a.a.a.c
+
+class NativeAds(val unifiedNativeAd: UnifiedNativeAd) : c {
+
+    /**
+     * Every ad reports id 0, so ads cannot be told apart by id.
+     */
+    override fun getItemId(): Long {
+        return 0
+    }
+
+    override fun getDisplayText(): String {
+        return ""
+    }
+}

@@ -1,0 +1,26 @@
+package i.a.a.messaging
+
+import app.domain.appinfo.AppNotificationRepository
+import com.belrifen.crepe.fcm.AppFirebaseMessagingService
+import com.belrifen.domain.models.AppNotification
+
+/**
+ * Coroutine body that saves an [AppNotification] through the notification repository.
+ *
+ * @constructor Create new AddNotificationContinuation
+ *
+ * @property service the corresponding [AppFirebaseMessagingService]
+ * @property notification the notification to add
+ */
+class AddNotificationContinuation(
+    private val service: AppFirebaseMessagingService,
+    private val notification: AppNotification
+) {
+    /**
+     * Throws ClassCastException before saving if bridgeLazy's value is not an
+     * AppNotificationRepository; otherwise suspends until the save returns.
+     */
+    suspend fun run() {
+        (service.bridgeLazy.value as AppNotificationRepository).saveNotification(notification)
+    }
+}

@@ -1,0 +1,26 @@
+package i.a.a.ui.main
+
+import com.belrifen.crepe.R
+import com.belrifen.crepe.ui.main.MainActivity
+
+/**
+ * Sets up an action to navigate to the [FavoriteFragment]
+ */
+class NavigateToFavoritesAction(
+    private val activity: MainActivity
+) : () -> Unit {
+    /**
+     * The function to be called.
+     */
+    override fun invoke() {
+        // This calls navigateHome(true) rather than setChecked. If findNavHost returns null, the
+        // ad action still counts but nothing opens.
+        activity.navigateHome(true)
+        activity.countAdAction()
+        activity.menuNavigationHandler.findNavHost()?.let {
+            l.a.b.a.a.Q0(
+                            it.g(), m.u.a(R.id.action_dashboardFragment_to_favoriteFragment)
+                    )
+        }
+    }
+}
