@@ -1,0 +1,6 @@
+package app.strategy
+
+/**
+ * What PlatformSupport.createStrategy hands out.
+ */
+public interface Strategy

@@ -1,0 +1,5 @@
+package app.strategy.platform
+
+import app.strategy.Strategy
+
+public open class PlatformStrategy : Strategy
