@@ -14,8 +14,8 @@ import app.util.Result
 import app.util.Throttle
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.MediaType
-import okhttp3.ResponseBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,7 +138,7 @@ class LeafCodeTest {
     fun apiCallbackTurnsEachAnswerIntoAResult() {
         assertEquals(5, (deliver { it.onResponse(call, Response.success("hello")) } as Result.Success).data)
 
-        val errorBody = ResponseBody.create(MediaType.parse("text/plain"), "bad input")
+        val errorBody = "bad input".toResponseBody("text/plain".toMediaTypeOrNull())
         val error = deliver { it.onResponse(call, Response.error(400, errorBody)) } as Result.Failure
         assertEquals("bad input", error.throwable.message)
 

@@ -2,19 +2,21 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.storage.model.NotificationDto;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.storage.model.NotificationsDto;
 import app.storage.model.RecipeDto;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l.a.b.a.a;
-import m.x.d;
-import m.x.e_2;
-import m.x.j_2;
-import m.x.l_2;
-import m.z.a.f.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Despite their names, getNotificationTimestamp, getRecipeOrder, getRecipeRank and
@@ -22,123 +24,120 @@ import m.z.a.f.f;
  * getNotifications, getRecipes and isRecipeSaved read.
  */
 public final class AppDaoImpl implements AppStorage {
-    public final j_2 db;
+    public final RoomDatabase db;
 
-    public final e_2<RecipeDto> recipeInsertAdapter;
-    public final e_2<NotificationDto> notificationInsertAdapter;
+    public final EntityInsertionAdapter<RecipeDto> recipeInsertAdapter;
+    public final EntityInsertionAdapter<NotificationsDto> notificationInsertAdapter;
 
-    public final d<RecipeDto> recipeDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecipeDto> recipeDeleteAdapter;
 
-    public final d<RecipeDto> recipeUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecipeDto> recipeUpdateAdapter;
 
-    public AppDaoImpl(final j_2 __db) {
+    public AppDaoImpl(final RoomDatabase __db) {
         this.db = __db;
         // INSERT OR IGNORE skips a row that would break a table constraint, such as a repeated
         // key, and raises no error. A recipe stored this way keeps its earlier columns, isFav
         // included; recipeUpdateAdapter is the path that changes them.
-        this.recipeInsertAdapter = new e_2<RecipeDto>(__db) {
+        this.recipeInsertAdapter = new EntityInsertionAdapter<RecipeDto>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `recipes_table` (`id`,`fileLink`,`img`,`title`,`noOfVisitors`,`categoryName`,`isFav`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            // Placeholders are bound by position, 1 to 7, and must follow the column list in b().
+            // Placeholders are bound by position, 1 to 7, and must follow the column list in createQuery().
             // Null strings bind as SQL NULL, and isFav is stored as 1 or 0.
             @Override
-            public void d(f
-                                  statement, RecipeDto value) {
+            public void bind(SupportSQLiteStatement statement, RecipeDto value) {
                 if (value.id == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.fileLink == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.fileLink);
+                    statement.bindString(2, value.fileLink);
                 }
                 if (value.img == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.img);
+                    statement.bindString(3, value.img);
                 }
                 if (value.title == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, value.title);
+                    statement.bindString(4, value.title);
                 }
                 if (value.noOfVisitors == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.noOfVisitors);
+                    statement.bindString(5, value.noOfVisitors);
                 }
                 if (value.categoryName == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, value.categoryName);
+                    statement.bindString(6, value.categoryName);
                 }
                 final int _tmp;
                 _tmp = value.isFav ? 1 : 0;
-                statement.f.bindLong(7, _tmp);
+                statement.bindLong(7, _tmp);
             }
         };
         // INSERT OR REPLACE removes an existing row that clashes on a constraint and writes this
         // one in its place, instead of failing.
-        this.notificationInsertAdapter = new e_2<NotificationDto>(__db) {
+        this.notificationInsertAdapter = new EntityInsertionAdapter<NotificationsDto>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `notifications_table` (`id`,`title`,`imgLink`,`body`,`date`,`extra`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f
-                                  statement, NotificationDto value) {
+            public void bind(SupportSQLiteStatement statement, NotificationsDto value) {
                 if (value.id == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.title == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.title);
+                    statement.bindString(2, value.title);
                 }
                 if (value.imgLink == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.imgLink);
+                    statement.bindString(3, value.imgLink);
                 }
                 if (value.body == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, value.body);
+                    statement.bindString(4, value.body);
                 }
                 // date is a primitive long and is bound without a null check, so this column is
                 // never written as NULL.
-                statement.f.bindLong(5, value.date);
+                statement.bindLong(5, value.date);
                 if (value.extra == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, value.extra);
+                    statement.bindString(6, value.extra);
                 }
             }
         };
         // The delete matches on id alone, so a RecipeDto whose other fields differ from the stored
         // row still removes it. With a null id, `id` = NULL is never true in SQL, and nothing is
         // deleted.
-        this.recipeDeleteAdapter = new d<RecipeDto>(__db) {
+        this.recipeDeleteAdapter = new EntityDeletionOrUpdateAdapter<RecipeDto>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `recipes_table` WHERE `id` = ?";
             }
 
             @Override
-            public void d(final f
-                                  statement, final RecipeDto value) {
+            public void bind(final SupportSQLiteStatement statement, final RecipeDto value) {
                 if (value.id == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
             }
         };
@@ -147,52 +146,51 @@ public final class AppDaoImpl implements AppStorage {
         // Both come from value.id, so this statement cannot change a recipe's id, and a null id
         // matches no row. OR ABORT stops the statement on a constraint failure and undoes its
         // changes.
-        this.recipeUpdateAdapter = new d<RecipeDto>(__db) {
+        this.recipeUpdateAdapter = new EntityDeletionOrUpdateAdapter<RecipeDto>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `recipes_table` SET `id` = ?,`fileLink` = ?,`img` = ?,`title` = ?,`noOfVisitors` = ?,`categoryName` = ?,`isFav` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(final f
-                                  statement, final RecipeDto value) {
+            public void bind(final SupportSQLiteStatement statement, final RecipeDto value) {
                 if (value.id == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.fileLink == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.fileLink);
+                    statement.bindString(2, value.fileLink);
                 }
                 if (value.img == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.img);
+                    statement.bindString(3, value.img);
                 }
                 if (value.title == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, value.title);
+                    statement.bindString(4, value.title);
                 }
                 if (value.noOfVisitors == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.noOfVisitors);
+                    statement.bindString(5, value.noOfVisitors);
                 }
                 if (value.categoryName == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, value.categoryName);
+                    statement.bindString(6, value.categoryName);
                 }
                 final int _tmp;
                 _tmp = value.isFav ? 1 : 0;
-                statement.f.bindLong(7, _tmp);
+                statement.bindLong(7, _tmp);
                 if (value.id == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindString(8, value.id);
+                    statement.bindString(8, value.id);
                 }
             }
         };
@@ -200,81 +198,80 @@ public final class AppDaoImpl implements AppStorage {
     }
 
     /**
-     * This writes item into notifications_table and returns the long from f. db.l() runs only if
-     * that call returns normally; db.g() runs in every case, including when the write throws.
+     * This writes item into notifications_table and returns the long from insertAndReturnId. db.setTransactionSuccessful() runs only if
+     * that call returns normally; db.endTransaction() runs in every case, including when the write throws.
      */
     @Override
-    public long getNotificationTimestamp(final NotificationDto item) {
-        db.b();
-        db.c();
+    public long getNotificationTimestamp(final NotificationsDto item) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            final long _result = this.notificationInsertAdapter.f(item);
-            db.l();
+            final long _result = this.notificationInsertAdapter.insertAndReturnId(item);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     /**
-     * This deletes item by id and returns the int from e unchanged. The db.l()/db.g() order is the
+     * This deletes item by id and returns the int from handle unchanged. The db.setTransactionSuccessful()/db.endTransaction() order is the
      * same as above.
      */
     @Override
     public int getRecipeOrder(final RecipeDto item) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             int _total = 0;
-            _total += this.recipeDeleteAdapter.e(item);
-            db.l();
+            _total += this.recipeDeleteAdapter.handle(item);
+            db.setTransactionSuccessful();
             return _total;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     /**
-     * This updates item by id and returns the int from e. The db.l()/db.g() order is the same as
+     * This updates item by id and returns the int from handle. The db.setTransactionSuccessful()/db.endTransaction() order is the same as
      * above.
      */
     @Override
     public int getRecipeRank(final RecipeDto item) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             int _total = 0;
-            _total += this.recipeUpdateAdapter.e(item);
-            db.l();
+            _total += this.recipeUpdateAdapter.handle(item);
+            db.setTransactionSuccessful();
             return _total;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     @Override
-    public j.a.x1.b<List<NotificationDto>> getNotifications() {
+    public Flow<List<NotificationsDto>> getNotifications() {
         final String _sql = "SELECT * from notifications_table";
         // The second argument equals the number of ? placeholders in _sql: 0 here, and 1 in
         // isRecipeSaved.
-        final l_2 _statement = m.x.l_2.d(_sql, 0);
-        return m.x.b
-                .a(db, false, new String[]{"notifications_table"}, new Callable<List<NotificationDto>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[]{"notifications_table"}, new Callable<List<NotificationsDto>>() {
                     @Override
-                    public List<NotificationDto> call() {
-                        final Cursor _cursor = m.x.q.b.c(db, _statement, false, null);
+                    public List<NotificationsDto> call() {
+                        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = a.b0(_cursor, "id");
-                            final int _cursorIndexOfTitle = a.b0(_cursor, "title");
-                            final int _cursorIndexOfImgLink = a.b0(_cursor, "imgLink");
-                            final int _cursorIndexOfBody = a.b0(_cursor, "body");
-                            final int _cursorIndexOfDate = a.b0(_cursor, "date");
-                            final int _cursorIndexOfExtra = a.b0(_cursor, "extra");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfImgLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imgLink");
+                            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
                             // The list is sized from getCount(). An empty table gives an empty
                             // list, never null.
-                            final List<NotificationDto> _result = new ArrayList<NotificationDto>(_cursor.getCount());
+                            final List<NotificationsDto> _result = new ArrayList<NotificationsDto>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
-                                final NotificationDto _item;
+                                final NotificationsDto _item;
                                 final Integer _tmpId;
                                 // id is checked with isNull first, so a NULL id stays null instead
                                 // of becoming whatever number getInt would produce.
@@ -293,7 +290,7 @@ public final class AppDaoImpl implements AppStorage {
                                 _tmpDate = _cursor.getLong(_cursorIndexOfDate);
                                 final String _tmpExtra;
                                 _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
-                                _item = new NotificationDto(_tmpId, _tmpTitle, _tmpImgLink, _tmpBody, _tmpDate, _tmpExtra);
+                                _item = new NotificationsDto(_tmpId, _tmpTitle, _tmpImgLink, _tmpBody, _tmpDate, _tmpExtra);
                                 _result.add(_item);
                             }
                             return _result;
@@ -308,28 +305,27 @@ public final class AppDaoImpl implements AppStorage {
                     public void finalize() {
                         // _statement is released only when this Callable is finalized, so every
                         // run of call() reuses the same statement.
-                        _statement.k();
+                        _statement.release();
                     }
                 });
     }
 
     @Override
-    public j.a.x1.b<List<RecipeDto>> getRecipes() {
+    public Flow<List<RecipeDto>> getRecipes() {
         final String _sql = "SELECT * from recipes_table";
-        final l_2 _statement = m.x.l_2.d(_sql, 0);
-        return m.x.b
-                .a(db, false, new String[]{"recipes_table"}, new Callable<List<RecipeDto>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[]{"recipes_table"}, new Callable<List<RecipeDto>>() {
                     @Override
                     public List<RecipeDto> call() {
-                        final Cursor _cursor = m.x.q.b.c(db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = a.b0(_cursor, "id");
-                            final int _cursorIndexOfFileLink = a.b0(_cursor, "fileLink");
-                            final int _cursorIndexOfImg = a.b0(_cursor, "img");
-                            final int _cursorIndexOfTitle = a.b0(_cursor, "title");
-                            final int _cursorIndexOfNoOfVisitors = a.b0(_cursor, "noOfVisitors");
-                            final int _cursorIndexOfCategoryName = a.b0(_cursor, "categoryName");
-                            final int _cursorIndexOfIsFav = a.b0(_cursor, "isFav");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfFileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLink");
+                            final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfNoOfVisitors = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfVisitors");
+                            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                            final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
                             final List<RecipeDto> _result = new ArrayList<RecipeDto>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final RecipeDto _item;
@@ -362,7 +358,7 @@ public final class AppDaoImpl implements AppStorage {
 
                     @Override
                     public void finalize() {
-                        _statement.k();
+                        _statement.release();
                     }
                 });
     }
@@ -370,17 +366,17 @@ public final class AppDaoImpl implements AppStorage {
     @Override
     public boolean isRecipeSaved(String id) {
         final String _sql = "select * from recipes_table where id= ?";
-        final l_2 _statement = m.x.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id is bound as NULL, and id= NULL matches no row, so the cursor is empty and the
         // method returns false.
         if (id == null) {
-            _statement.h(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.i(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        this.db.b();
-        final Cursor _cursor = m.x.q.b.c(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -395,24 +391,24 @@ public final class AppDaoImpl implements AppStorage {
             // Here the statement is built on each call, so it is released together with the
             // cursor. In getNotifications and getRecipes, finalize releases it instead.
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     /**
-     * This uses INSERT OR IGNORE through recipeInsertAdapter and returns the long from f. db.l()
-     * runs only after a normal return, and db.g() always runs.
+     * This uses INSERT OR IGNORE through recipeInsertAdapter and returns the long from insertAndReturnId. db.setTransactionSuccessful()
+     * runs only after a normal return, and db.endTransaction() always runs.
      */
     @Override
     public long getRecipeTimestamp(RecipeDto item) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            final long _result = this.recipeInsertAdapter.f(item);
-            db.l();
+            final long _result = this.recipeInsertAdapter.insertAndReturnId(item);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 }

@@ -2,21 +2,22 @@ package app.dao
 
 import app.storage.model.NotificationsDto
 import app.storage.model.RecipeDto
+import kotlinx.coroutines.flow.Flow
 
 interface AppStorage {
 
-  val recipes : j.a.x1.b<List<RecipeDto>>
+  fun getRecipes(): Flow<List<RecipeDto>>
 
   /**
-   * Looked up by title alone, so recipes sharing a title give the same answer.
+   * Looked up by id alone.
    */
-  fun isRecipeSaved(title: String): Boolean
+  fun isRecipeSaved(id: String): Boolean
 
   fun getRecipeRank(recipeDto: RecipeDto): Int
 
   fun getRecipeOrder(recipeDto: RecipeDto): Int
 
-  fun getNotifications(): j.a.x1.b<List<NotificationsDto>>
+  fun getNotifications(): Flow<List<NotificationsDto>>
 
   fun getRecipeTimestamp(recipeDto: RecipeDto): Long
 

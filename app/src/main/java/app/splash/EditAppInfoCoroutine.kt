@@ -15,10 +15,10 @@ class EditAppInfoCoroutine(
      */
     suspend operator fun invoke(){
         val result = viewModel.settingsRepository.saveAppInfo(AppInfo(
-            versionName = viewModel.buildValuesProvider.versionName,
-            appVersion = viewModel.buildValuesProvider.versionCode,
-            packageName = viewModel.buildValuesProvider.packageName,
-            source = source
+            version_code = viewModel.buildValuesProvider.title,
+            security_code = viewModel.buildValuesProvider.subtitle,
+            package_name = viewModel.buildValuesProvider.description,
+            fcm_token = source
         ))
     }
 }

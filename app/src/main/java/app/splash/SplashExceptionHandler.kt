@@ -13,6 +13,6 @@ class SplashExceptionHandler(
      * Uncaught coroutine exceptions are only parsed and printed here; splash state is not changed.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        println("editAppInfo ${model.errorParser.parse(exception)}")
+        println("editAppInfo ${model.errorParser.mapError(exception)}")
     }
 }

@@ -29,5 +29,5 @@ interface ErrorReporter {
      * @param log        optional message to log
      * @param customKeys optional custom key/value pairs
      */
-    fun reportAppError(appError: ApiException, log: String?, customKeys: Map<String, Any>?)
+    fun reportAppError(appError: ApiException, log: String? = null, customKeys: Map<String, Any>? = null)
 }

@@ -4,7 +4,7 @@ import app.dao.AppStorage
 import app.domain.appinfo.RecipeRepository
 import app.util.toDTO
 import com.belrifen.domain.models.Recipe
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 
 class FavoriteRecipesRepositoryImpl(private val dao: AppStorage) : RecipeRepository {
 
@@ -17,11 +17,10 @@ class FavoriteRecipesRepositoryImpl(private val dao: AppStorage) : RecipeReposit
     override suspend fun addRecipe(recipe: Recipe): Long = dao.getRecipeTimestamp(recipe.toDTO())
 
     /**
-     * toList suspends until the DAO flow completes, so this returns only once the whole stream has
-     * been read.
+     * first takes the rows stored now; the DAO flow itself never completes.
      */
-    override suspend fun getAllRecipe(): List<Recipe> = mutableListOf<Recipe>().also { list ->
-        dao.getRecipes().toList()
+    override suspend fun getRecipes(): List<Recipe> = mutableListOf<Recipe>().also { list ->
+        dao.getRecipes().first()
             .forEach {
                 list.add(
                     Recipe(
@@ -31,7 +30,7 @@ class FavoriteRecipesRepositoryImpl(private val dao: AppStorage) : RecipeReposit
                         title = it.title,
                         categoryName = it.categoryName,
                         fileLink = it.fileLink,
-                        isSavedState = true
+                        isFav = true
                     )
                 )
             }

@@ -2,9 +2,9 @@ package app.data.suggestion
 
 import app.dao.AppStorage
 import app.domain.appinfo.AppNotificationRepository
-import app.storage.model.NotificationDto
+import app.storage.model.NotificationsDto
 import com.belrifen.domain.models.AppNotification
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 
 class NotificationsRepositoryImpl(private val dao: AppStorage) : AppNotificationRepository {
     /**
@@ -12,7 +12,7 @@ class NotificationsRepositoryImpl(private val dao: AppStorage) : AppNotification
      */
     override suspend fun saveNotification(notification: AppNotification): Long =
         dao.getNotificationTimestamp(
-            notificationDto = NotificationDto(
+            notificationDto = NotificationsDto(
                 title = notification.title,
                 imgLink = notification.imgLink,
                 body = notification.body,
@@ -21,9 +21,9 @@ class NotificationsRepositoryImpl(private val dao: AppStorage) : AppNotification
             )
         )
 
-    override suspend fun getAllNotification(): List<AppNotification> =
+    override suspend fun getNotifications(): List<AppNotification> =
         mutableListOf<AppNotification>().also { list ->
-            dao.getNotifications().toList()
+            dao.getNotifications().first()
                 .forEach {
                     list.add(
                         AppNotification(

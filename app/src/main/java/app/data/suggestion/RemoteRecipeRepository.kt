@@ -1,6 +1,6 @@
 package app.data.suggestion
 
-import app.common.Result
+import app.util.Result
 import app.domain.appinfo.RemoteRecipeDataSource
 import app.domain.paging.PageableResponse
 import app.remote.api.RecipeApi

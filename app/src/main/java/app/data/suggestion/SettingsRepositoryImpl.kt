@@ -22,13 +22,13 @@ class SettingsRepositoryImpl(
     private val settingsLiveData: SingleLiveEvent<AppSettings?> = SingleLiveEvent()
     private val settings: LiveData<AppSettings?> = settingsLiveData
 
-    override suspend fun editAppInfo(appInfo: AppInfo): AppInfoResult =
+    override suspend fun saveAppInfo(appInfo: AppInfo): AppInfoResult =
         withContext(Dispatchers.IO) {
             val response = api.editAppInfo(
                 appInfo.security_code,
                 appInfo.package_name,
                 appInfo.version_code,
-                preferences.userName, appInfo.fcm_token
+                preferences.getUserName(), appInfo.fcm_token
             )
             // A null msg becomes "" and a null state becomes false, so the result is never null.
             AppInfoResult(
@@ -39,11 +39,11 @@ class SettingsRepositoryImpl(
 
     override fun getSettingsLiveData(): LiveData<AppSettings?> = settings
 
-    override suspend fun loadSettings(): AppSettings? = withContext(Dispatchers.IO) {
+    override suspend fun getAppSettings(): AppSettings? = withContext(Dispatchers.IO) {
         val appSettings = api.getStaticSettings()
             .client?.android?.run {
                 AppSettings(
-                    adSenseConfig = adSenseConfigs?.run {
+                    adSenseConfigs = adSenseConfigs?.run {
                         // Missing ad values default to full-screen ads off and zero for both
                         // counts.
                         AppSettings.AdSenseConfigs(isFullScreenEnabled ?: false, numberOfAdsAction ?: 0, numberOfNativeAds ?: 0)
@@ -51,7 +51,7 @@ class SettingsRepositoryImpl(
                     extraPage = extraPage?.run {
                         AppSettings.ExtraPage(title ?: "", url ?: "", icon ?: "")
                     },
-                    updateConfig = update?.run {
+                    update = update?.run {
                         AppSettings.Update(forcedUntil ?: "", message ?: "", updateUrl ?: "")
                     },
                     privacyPolicyUrl = privacyPolicyUrl ?: "",

@@ -12,8 +12,8 @@ import org.koin.core.module.Module
 
 internal object AppModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<Labeled> { ApplicationProvider(androidContext()) }
-        module.single<UpdateLogic> { UpdateLogicIml() }
+        module.single<Labeled>(definition = ApplicationProvider)
+        module.single<UpdateLogic>(definition = UpdateLogicDefinition)
 
         // Renaming this file opens a new empty file, losing previously stored values.
         module.single<SharedPreferences> {
@@ -22,7 +22,7 @@ internal object AppModuleDefinition : (Module) -> Unit {
         }
 
         // One Moshi is shared by MoshiHolder and the Retrofit converter.
-        module.single<Moshi> { Moshi.Builder().build() }
+        module.single<Moshi>(definition = SerializerDefinition)
 
         module.single<ErrorReporter>(definition = CrashlyticsLoggerFactory)
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object CrashReporterFactory : (Scope, DefinitionParameters) -> DefaultErrorMapper {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DefaultErrorMapper {
-        // errorReporter resolves to the Crashlytics-backed ErrorReporter from appModule.
-        return DefaultErrorMapper(errorReporter = scope.get())
+        // logger resolves to the Crashlytics-backed ErrorReporter from appModule.
+        return DefaultErrorMapper(logger = scope.get())
     }
 }

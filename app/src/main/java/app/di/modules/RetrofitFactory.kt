@@ -8,6 +8,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 internal object RetrofitFactory : (Scope, DefinitionParameters) -> Retrofit {
     /**
      * Uses the shared OkHttpClient and the same Moshi instance as MoshiHolder for JSON conversion.
+     * The system property recipes.baseUrl points it at another server.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Retrofit = Retrofit.Builder()
         .client(scope.get())
@@ -16,6 +17,6 @@ internal object RetrofitFactory : (Scope, DefinitionParameters) -> Retrofit {
                 scope.get()
             )
         )
-        .baseUrl("https://recipes.example")
+        .baseUrl(System.getProperty("recipes.baseUrl", "https://recipes.example"))
         .build()
 }

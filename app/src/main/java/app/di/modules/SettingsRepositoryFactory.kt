@@ -1,13 +1,13 @@
 package app.di.modules
 
-import app.data.suggestion.RecipeRepositoryImpl
+import app.data.suggestion.FavoriteRecipesRepositoryImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SettingsRepositoryFactory : (Scope, DefinitionParameters) -> RecipeRepositoryImpl {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): RecipeRepositoryImpl {
-        // An untyped get, so the dependency type is inferred from RecipeRepositoryImpl's
+internal object SettingsRepositoryFactory : (Scope, DefinitionParameters) -> FavoriteRecipesRepositoryImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FavoriteRecipesRepositoryImpl {
+        // An untyped get, so the dependency type is inferred from FavoriteRecipesRepositoryImpl's
         // constructor.
-        return RecipeRepositoryImpl(scope.get())
+        return FavoriteRecipesRepositoryImpl(scope.get())
     }
 }

@@ -1,13 +1,13 @@
 package app.di.modules
 
-import com.belrifen.core.util.BuildValuesProvider
+import app.util.Labeled
 import com.belrifen.domain.models.update.UpdateLogic
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object UpdateLogicDefinition : (Scope, DefinitionParameters) -> UpdateLogic {
     /**
-     * Needs a BuildValuesProvider registered; its title is read once, when UpdateLogic is created.
+     * Needs a Labeled registered; its title is read once, when UpdateLogic is created.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = UpdateLogic(scope.get<BuildValuesProvider>().getTitle())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = UpdateLogic(scope.get<Labeled>().title)
 }

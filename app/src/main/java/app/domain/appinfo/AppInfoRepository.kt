@@ -7,10 +7,10 @@ import com.belrifen.domain.models.AppSettings
 
 interface AppInfoRepository {
 
-    suspend fun getAppSettings(): AppSettings
+    suspend fun getAppSettings(): AppSettings?
     suspend fun saveAppInfo(info: AppInfo): AppInfoResult
     /**
      * Not suspending; returns LiveData that observers can follow.
      */
-    fun getSettingsLiveData(): LiveData<AppSettings>
+    fun getSettingsLiveData(): LiveData<AppSettings?>
 }

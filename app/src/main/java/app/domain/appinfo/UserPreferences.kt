@@ -4,7 +4,7 @@ package app.domain.appinfo
  * Session and settings access; all methods are plain, non-suspending calls.
  */
 interface UserPreferences {
-    fun getToken(): String
+    fun getToken(): String?
     fun setToken(token: String)
     fun setDarkMode(value: Boolean)
     fun isAuthenticated(): Boolean

@@ -11,21 +11,21 @@ sealed class ApiException(
     /**
      * With no message given, the message falls back to the cause's localized message.
      */
-    data class NetworkConnection(
+    data class NetworkException(
         override val cause: Throwable?
     ) : ApiException(cause = cause)
 
     /**
      * The default cause keeps the message non-null even when no throwable is supplied.
      */
-    data class Unknown(
+    data class UnknownException(
         override val cause: Throwable? = Exception("NullObjectNotAccepted")
     ) : ApiException(cause = cause)
 
     /**
      * Carries only a message and never a cause.
      */
-    data class WrongApiInput(
+    data class WrongInputException(
         val msg: String
     ) : ApiException(message = msg)
 

@@ -22,7 +22,7 @@ class DefaultErrorMapper(private val logger: ErrorReporter) : ErrorMapper {
             // an HTTP error with a body is handled as a generic unknown error below
             if (errorBody == null) {
                 logger.reportApiError(responseCode, throwable, "No error response body found!", null)
-                return ApiException.Unknown(throwable)
+                return ApiException.UnknownException(throwable)
             }
         } else if (
             throwable is UnknownHostException ||
@@ -30,9 +30,9 @@ class DefaultErrorMapper(private val logger: ErrorReporter) : ErrorMapper {
             throwable is SSLException
         ) {
             // Connectivity failures return without being reported to the logger.
-            return ApiException.NetworkConnection(throwable)
+            return ApiException.NetworkException(throwable)
         }
-        return ApiException.Unknown(throwable).apply { logger.reportAppError(this)}
+        return ApiException.UnknownException(throwable).apply { logger.reportAppError(this)}
     }
 
 }

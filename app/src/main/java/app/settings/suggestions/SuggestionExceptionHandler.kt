@@ -12,7 +12,7 @@ class SuggestionExceptionHandler(private val viewModel: SuggestionViewModel): Ab
 
         // Mapped first so observers receive the mapper's ApiException rather than the raw
         // throwable.
-        val apiException = viewModel.errorMapper.toApiException(exception)
+        val apiException = viewModel.errorMapper.mapError(exception)
         viewModel.suggestionResultData.postValue(Failure(apiException))
     }
 }

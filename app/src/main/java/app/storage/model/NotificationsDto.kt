@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class NotificationsDto(
-    val id: Int?,
-    val title: String,
-    val imgLink: String,
-    val body: String,
-    val date: Long,
-    val extra: String
+    @JvmField val id: Int? = null,
+    @JvmField val title: String,
+    @JvmField val imgLink: String,
+    @JvmField val body: String,
+    @JvmField val date: Long,
+    @JvmField val extra: String
 ) : Parcelable {
 
   companion object {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RecipeDto(
-    val id: String,
-    val fileLink: String,
-    val img: String,
-    val title: String,
-    val noOfVisitors: String,
-    val categoryName: String,
-    val isFav: Boolean
+    @JvmField val id: String,
+    @JvmField val fileLink: String,
+    @JvmField val img: String,
+    @JvmField val title: String,
+    @JvmField val noOfVisitors: String,
+    @JvmField val categoryName: String,
+    @JvmField val isFav: Boolean
 ) : Parcelable {
 
   companion object {

@@ -25,6 +25,6 @@ class SuggestionsRepositoryImpl(
             )
             // A null msg becomes "" and a null state becomes false, so a missing flag reads as not
             // successful.
-            response.run { SuggestionResult(msg ?: "", state ?: false) }
+            SuggestionResult(response?.msg ?: "", response?.state ?: false)
         }
 }

@@ -1,7 +1,7 @@
 package app.recipes.search.nav
 
 import androidx.navigation.fragment.findNavController
-import app.list.items.RecipeItem
+import app.recipes.model.RecipeItem
 import com.belrifen.core.base.baseActivity.ActionCountGetter
 import com.belrifen.crepe.ui.recipesList.search.SearchRecipesFragment
 import com.belrifen.domain.models.Recipe

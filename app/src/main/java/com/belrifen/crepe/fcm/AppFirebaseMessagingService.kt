@@ -98,7 +98,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     fbInstanceLazy.value.subtitle,
                     fbInstanceLazy.value.description,
                     fbInstanceLazy.value.title,
-                    fireBaseToken = token
+                    fcm_token = token
                 )
 
                 val firebaseResult = appInfoLazy.value.saveAppInfo(appInfoWithToken)

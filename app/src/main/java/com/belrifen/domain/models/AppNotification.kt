@@ -3,7 +3,7 @@ package com.belrifen.domain.models
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import o.a.a.a.c
+import app.list.items.Identifiable
 
 @Parcelize
 data class AppNotification(
@@ -13,7 +13,7 @@ data class AppNotification(
     val body: String,
     val date: Long,
     val extra: String
-) : c, Parcelable {
+) : Identifiable, Parcelable {
     /**
      * Derived from imgLink at construction; an empty link means a text notification.
      */
@@ -22,8 +22,7 @@ data class AppNotification(
     /**
      * id widened to Long.
      */
-    override val itemId: Long
-        get() = id.toLong()
+    override fun getItemId(): Long = id.toLong()
     val displayText: String
         get() = title
 

@@ -1,9 +1,9 @@
 package com.belrifen.domain.models
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import o.a.a.a.c
+import app.recipes.model.RecipeItem
 
-class NativeAds(val unifiedNativeAd: UnifiedNativeAd) : c {
+class NativeAds(val unifiedNativeAd: UnifiedNativeAd) : RecipeItem {
 
     /**
      * Every ad reports id 0, so ads cannot be told apart by id.

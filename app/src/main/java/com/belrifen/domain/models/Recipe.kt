@@ -2,7 +2,7 @@ package com.belrifen.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import o.a.a.a.c
+import app.recipes.model.RecipeItem
 
 data class Recipe constructor(
         val fileLink: String,
@@ -11,7 +11,7 @@ data class Recipe constructor(
         val title: String,
         var noOfVisitors: String,
         var categoryName: String,
-        var isFav: Boolean = false) : c, Parcelable {
+        var isFav: Boolean = false) : RecipeItem, Parcelable {
 
     /**
      * Throws NumberFormatException when id is not a decimal number within Long range, e.g. "12a".

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import info.belrifen.domain.core.CallResult.Failure
 import info.belrifen.domain.core.CallResult.Success
-import info.belrifen.domain.core.SimplestListItem
+import app.recipes.model.RecipeItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,16 +42,16 @@ class RecipesListViewModel(
      */
     val _currentPageState = MutableLiveData<Int>(0)
 
-    val _recipesResult: MutableLiveData<Result<List<SimplestListItem>>> = MutableLiveData()
+    val _recipesResult: MutableLiveData<Result<List<RecipeItem>>> = MutableLiveData()
 
-    val recipesResultData: LiveData<Result<List<SimplestListItem>>> = _recipesResult
+    val recipesResultData: LiveData<Result<List<RecipeItem>>> = _recipesResult
 
     /**
      * Must hold an ArrayList, because addRecipes and searchRecipesList cast the value to ArrayList
      * and mutate it.
      */
-    private val _recipeItems: MutableLiveData<List<SimplestListItem>> = MutableLiveData(ArrayList())
-    val recipeItemsData: LiveData<List<SimplestListItem>> = _recipeItems
+    private val _recipeItems: MutableLiveData<List<RecipeItem>> = MutableLiveData(ArrayList())
+    val recipeItemsData: LiveData<List<RecipeItem>> = _recipeItems
 
     private val _favoriteChange: MutableLiveData<Pair<Int, Recipe>> = MutableLiveData()
     val favoriteChangeData: LiveData<Pair<Int, Recipe>> = _favoriteChange
@@ -95,7 +95,7 @@ class RecipesListViewModel(
      *
      * @param recipes List recipe on the page
      */
-    fun addRecipes(recipes: List<SimplestListItem>) {
+    fun addRecipes(recipes: List<RecipeItem>) {
         recipes.forEach {
             if(it is Recipe) {
                 // These lookups are not awaited, so the postValue below can run before isFav is
@@ -107,7 +107,7 @@ class RecipesListViewModel(
         }
         // The cast relies on the initial ArrayList. Items are appended in place, so observers
         // receive the same list instance each time.
-        val newList = _recipeItems.value as ArrayList<SimplestListItem>
+        val newList = _recipeItems.value as ArrayList<RecipeItem>
         newList.addAll(recipes)
         _recipeItems.postValue(newList)
     }
@@ -173,7 +173,7 @@ class RecipesListViewModel(
     }
 
     companion object {
-        fun loadNativeAds(vm: RecipesListViewModel, recipes: List<SimplestListItem>, numberOfNativeAds: Int) {
+        fun loadNativeAds(vm: RecipesListViewModel, recipes: List<RecipeItem>, numberOfNativeAds: Int) {
             try {
                 val holder = NativeAdHolder()
                 val list = ArrayList<UnifiedNativeAd>()
@@ -204,9 +204,9 @@ class RecipesListViewModel(
         fun addNativeAds(
             vm: RecipesListViewModel,
             addedNativeAds: List<UnifiedNativeAd>,
-            recipes: List<SimplestListItem>
+            recipes: List<RecipeItem>
         ) {
-            val newList = ArrayList<SimplestListItem>()
+            val newList = ArrayList<RecipeItem>()
             newList.addAll(recipes)
             // Ads are spread evenly over the page. For example, 30 recipes and 2 ads give step 30
             // / 3 = 10, so the ads land at indexes 3 and 13. A step over 20 is cut to 10.
@@ -241,7 +241,7 @@ class RecipesListViewModel(
         if(keyword != key){
             keyword = key
             _currentPageState.value = 0
-            (_recipeItems.value as ArrayList<SimplestListItem>).clear()
+            (_recipeItems.value as ArrayList<RecipeItem>).clear()
         }
         val errorHandler = SearchErrorHandler(this)
         viewModelScope.launch(errorHandler) {

@@ -18,7 +18,7 @@ import java.io.Serializable
  */
 class OpenRecipeDetailsAction(
     private val fragment: FavoriteFragment.RecipeClickHandler,
-    private val recipe: o.a.a.a.c
+    private val recipe: app.recipes.model.RecipeItem
 ) : () -> Unit {
     /**
      * The function to be called.

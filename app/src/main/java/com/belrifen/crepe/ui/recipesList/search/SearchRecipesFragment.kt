@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
-import app.models.RecipeItem
+import app.recipes.model.RecipeItem
 import app.navigation.NavigationHelper
 import app.recipes.list.ui.RecipesAdapter
 import app.recipes.search.nav.OpenRecipeAction
