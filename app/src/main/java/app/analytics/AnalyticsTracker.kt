@@ -11,7 +11,7 @@ abstract class AnalyticsTracker {
   abstract fun enableTracking()
 
   companion object {
-    var defaultInstance: AnalyticsTracker? = null
+    lateinit var instance: AnalyticsTracker
     // Must be assigned before any FirebaseTracker logs, since it forwards every call here.
     lateinit var fbInstance: AnalyticsTracker
   }

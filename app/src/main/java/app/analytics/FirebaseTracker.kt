@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseTracker(context: Context) : AnalyticsTracker() {
@@ -11,7 +12,7 @@ class FirebaseTracker(context: Context) : AnalyticsTracker() {
   private val firebaseAnalytics: FirebaseAnalytics =
     FirebaseAnalytics.getInstance(context)
 
-  private val preferences: SharedPreferences = m.v.d.a(context)
+  private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
   /**
    * Collection follows the stored flag on each construction; an absent flag means enabled.
@@ -38,7 +39,7 @@ class FirebaseTracker(context: Context) : AnalyticsTracker() {
       } else {
         val content = it.value.toString()
         val limitedContent =
-          if (content.length < 100) content else e.a.a.a.y0.m.o1.c.J0(content, 100)
+          if (content.length < 100) content else content.take(100)
         params.putString(it.key, limitedContent)
       }
     }

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import i.c.g0.m_2
+import androidx.preference.PreferenceManager
+import com.facebook.appevents.AppEventsLogger
 
 class SdkTracker(context: Context) : AnalyticsTracker() {
 
-  private val sdkInstance: m_2 = m_2.f(context)
+  private val sdkInstance: AppEventsLogger = AppEventsLogger.newLogger(context)
 
-  private val preferences: SharedPreferences = m.v.d.a(context)
+  private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
   override fun enableTracking() {
     preferences.edit().apply {
@@ -29,11 +30,11 @@ class SdkTracker(context: Context) : AnalyticsTracker() {
       } else {
         val content = it.value.toString()
         val limitedContent =
-          if (content.length < 100) content else e.a.a.a.y0.m.o1.c.J0(content, 100)
+          if (content.length < 100) content else content.take(100)
         params.putString(it.key, limitedContent)
       }
     }
-    sdkInstance.a_5.f(event.eventName, params)
+    sdkInstance.logEvent(event.eventName, params)
   }
 
 
