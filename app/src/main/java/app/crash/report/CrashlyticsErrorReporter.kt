@@ -15,7 +15,7 @@ class CrashlyticsErrorReporter(private val crashlytics: FirebaseCrashlytics) :
         // Clears keys left by an earlier report so they are not attached to this one.
         this.resetErrorKeys()
         // The code is stored as text, e.g. 404 becomes "404".
-        crashlytics.setCustomKey("API_HTTP_CODE", apiErrorCode.toString())
+        crashlytics.setCustomKey("API_ERROR_CODE", apiErrorCode.toString())
         log?.let { crashlytics.log(log) }
         // Set after the fixed keys, so a caller key with the same name replaces it.
         customKeys?.let { this.setCustomKeys(it) }
