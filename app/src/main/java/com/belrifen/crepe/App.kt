@@ -35,10 +35,10 @@ class App : MultiDexApplication(), Labeled {
 
     override fun onCreate() {
         super.onCreate()
-        AnalyticsTracker.fbInstance = FirebaseTracker(this)
-        AnalyticsTracker.fbInstance.start()
-        AnalyticsTracker.instance = SdkTracker(this)
-        AnalyticsTracker.instance.start()
+        AnalyticsTracker.fbInstance = SdkTracker(this)
+        AnalyticsTracker.fbInstance.enableTracking()
+        AnalyticsTracker.instance = FirebaseTracker(this)
+        AnalyticsTracker.instance.enableTracking()
 
         // Picasso accepts one singleton per process and throws if one is already set, so this must
         // run once, before any Picasso.get().

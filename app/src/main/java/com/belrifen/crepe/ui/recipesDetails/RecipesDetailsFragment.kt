@@ -46,7 +46,7 @@ class RecipesDetailsFragment :
     }
 
     override fun initListeners() {
-        AnalyticsTracker.instance.trackScreen("pageType_recipesDetailsFragment", requireActivity())
+        AnalyticsTracker.instance.logScreen("pageType_recipesDetailsFragment", requireActivity())
     }
 
     override fun initViewModel() {
@@ -82,7 +82,7 @@ class RecipesDetailsFragment :
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
                     startActivity(Intent.createChooser(shareIntent, "مشاركة مع :"))
                     AnalyticsTracker.instance
-                        .track(Event("share_recipe", mapOf("recipe_id" to recipe.id, "recipe_name" to recipe.title)))
+                        .logEvent(Event("share_recipe", mapOf("recipe_id" to recipe.id, "recipe_name" to recipe.title)))
                 }
             }
         }
