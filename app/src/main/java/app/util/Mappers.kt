@@ -12,20 +12,22 @@ fun Recipe.toDTO(): RecipeDto =
     RecipeDto(id, fileLink, img, title, noOfVisitors, categoryName, isFav)
 
 /**
- * One page of the server's recipes; missing texts become "", a missing visitor count "0", and the
- * page text its number (0 when it is not one).
+ * A recipe as the server sends it; missing texts become "" and a missing visitor count "0".
+ */
+fun RecipesListResponse.RecipeResponse.toDomain(): Recipe = Recipe(
+    fileLink = fileLink ?: "",
+    id = id ?: "",
+    img = img ?: "",
+    title = title ?: "",
+    noOfVisitors = no_of_visitors ?: "0",
+    categoryName = cat_name ?: ""
+)
+
+/**
+ * One page of the server's recipes, the page text as its number (0 when it is not one).
  */
 fun RecipesListResponse.toDomain(): PageableResponse<Recipe> = PageableResponse(
-    data = data.orEmpty().map {
-        Recipe(
-            fileLink = it.fileLink ?: "",
-            id = it.id ?: "",
-            img = it.img ?: "",
-            title = it.title ?: "",
-            noOfVisitors = it.no_of_visitors ?: "0",
-            categoryName = it.cat_name ?: ""
-        )
-    },
+    data = data.orEmpty().map { it.toDomain() },
     count = count ?: 0,
     page = page?.toIntOrNull() ?: 0,
     msg = msg ?: "",

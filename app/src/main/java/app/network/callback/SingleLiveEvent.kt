@@ -38,4 +38,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
+    /**
+     * Signals the event when it carries no value.
+     */
+    @MainThread
+    fun call() {
+        value = null
+    }
+
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ids.ViewIds
 import app.list.selection.ItemViewHolder
-import lib.view.image.util.loadImage
+import app.ui.helpers.NavigationHelper
 import com.belrifen.domain.models.AppNotification
 
 /**
@@ -18,7 +18,7 @@ class NotificationViewHolder(view : View) : ItemViewHolder<AppNotification>(view
         // Visibility is set in both branches so a rebound view never keeps the previous item's
         // image state.
         if(item.notificationType == AppNotification.NotificationType.IMAGE_NOTIFICATION){
-            loadImage(itemView.findViewById<ImageView>(ViewIds.notification_item_img), item.imgLink)
+            NavigationHelper.loadImage(itemView.findViewById<ImageView>(ViewIds.notification_item_img), item.imgLink)
             itemView.findViewById<ImageView>(ViewIds.notification_item_img).visibility = View.VISIBLE
         }else{
             itemView.findViewById<ImageView>(ViewIds.notification_item_img).visibility = View.GONE

@@ -3,15 +3,15 @@ package app.ui.banner
 import android.view.View
 import android.view.ViewGroup
 import com.belrifen.core.base.baseFragment.BaseFragment
-import i.e.a.c.a.c
-import i.e.a.c.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 class BannerAdListener(
     private val fragment: BaseFragment,
     private val adContainer: ViewGroup
-) : c() {
+) : AdListener() {
 
-    override fun C() {
+    override fun onAdLoaded() {
         // addView throws if adView already has a parent, so adView must be detached before a later
         // load succeeds here.
         adContainer.addView(fragment.adView)
@@ -19,16 +19,16 @@ class BannerAdListener(
         adContainer.visibility = View.VISIBLE
     }
 
-    override fun u(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Hide the ad views after a failed load
         adContainer.visibility = View.GONE
         fragment.adView?.visibility = View.GONE
 
         val error = String.format(
             "domain: %s, code: %d, message: %s loadcount #" + fragment.pendingCount,
-            loadAdError.c,
-            loadAdError.a,
-            loadAdError.b
+            loadAdError.domain,
+            loadAdError.code,
+            loadAdError.message
         )
         println(
             "AdFailed " + fragment.screenName + " The previous banner ad failed to load with error: "
@@ -44,7 +44,7 @@ class BannerAdListener(
         fragment.loadBannerAd(adContainer)
     }
 
-    override fun s() {
+    override fun onAdImpression() {
         BaseFragment.trackBannerAdsPage(fragment)
     }
 

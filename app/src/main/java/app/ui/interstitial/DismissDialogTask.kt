@@ -8,6 +8,6 @@ class DismissDialogTask(private val activity: InterstitialActivity) :
     override fun run() {
         // dismiss the loading dialog and show the interstitial ad
         activity.loadingDialog.dismiss()
-        activity.interstitialAd?.f()
+        activity.interstitialAd?.show()
     }
 }

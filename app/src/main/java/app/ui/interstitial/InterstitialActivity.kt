@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import app.drawables.R
 import app.util.Throttle
-import i.e.a.c.a.l_2
+import com.google.android.gms.ads.InterstitialAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,7 +25,7 @@ abstract class InterstitialActivity(
 
     val viewModel: InterstitialViewModel by viewModel()
     private val pendingActions = Throttle()
-    var interstitialAd: l_2? = null
+    var interstitialAd: InterstitialAd? = null
     lateinit var loadingDialog: Dialog
     /**
      * Incremented by the ad listener, which stops retrying after three failures.
@@ -74,7 +74,7 @@ abstract class InterstitialActivity(
     override fun onDestroy() {
         super.onDestroy()
         // clear the interstitial ad's listener
-        interstitialAd?.c(null)
+        interstitialAd?.adListener = null
     }
 
     /**
@@ -98,8 +98,8 @@ abstract class InterstitialActivity(
      * Otherwise resets the interstitial state
      */
     private fun showInterstitialAd() {
-        println("The interstitial loaded " + interstitialAd?.a())
-        if (interstitialAd?.a()!!) {
+        println("The interstitial loaded " + interstitialAd?.isLoaded)
+        if (interstitialAd?.isLoaded == true) {
             // dismiss the loading dialog and show the ad after a short delay
             val task = DismissDialogTask(this)
             val handler = Handler()

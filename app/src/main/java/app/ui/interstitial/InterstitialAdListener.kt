@@ -2,34 +2,34 @@ package app.ui.interstitial
 
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
-import i.e.a.c.a.c
-import i.e.a.c.a.e_2
-import i.e.a.c.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 
 class InterstitialAdListener(
     private val activity: InterstitialActivity
-) : c() {
+) : AdListener() {
 
-    override fun m() {
+    override fun onAdClosed() {
         // request a new ad
-        activity.interstitialAd?.b(e_2(e_2.a()))
+        activity.interstitialAd?.loadAd(AdRequest.Builder().build())
         activity.viewModel.resetInterstitialState()
     }
 
-    override fun G() {
+    override fun onAdOpened() {
         activity.viewModel.resetInterstitialState()
     }
 
-    override fun u(adError: m_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         // retry loading the ad at most 3 times
         activity.adFailureCount += 1
         // The fourth and later failures return without requesting another ad.
         if (activity.adFailureCount > 3) return
 
-        activity.interstitialAd?.b(e_2(e_2.a()))
+        activity.interstitialAd?.loadAd(AdRequest.Builder().build())
     }
 
-    override fun s() {
+    override fun onAdImpression() {
         activity.viewModel.resetInterstitialState()
         // The count is sent as text, e.g. "6"; a null count is sent as "null".
         AnalyticsTracker.instance.logEvent(

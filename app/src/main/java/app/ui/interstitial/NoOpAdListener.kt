@@ -1,11 +1,11 @@
 package app.ui.interstitial
 
-import i.e.a.c.a.x.b
-import i.e.a.c.a.x.c
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Listener whose only callback ignores the status it receives.
  */
-object NoOpAdListener : c {
-    override fun a(status: b) {}
+object NoOpAdListener : OnInitializationCompleteListener {
+    override fun onInitializationComplete(status: InitializationStatus) {}
 }

@@ -7,7 +7,7 @@ import com.belrifen.core.base.baseFragment.BaseFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import e.a.a.a.y0.m.o1.c
-import helpers.common.ui.navigation.NavigationHelper
+import app.ui.helpers.NavigationHelper
 import kotlinx.android.synthetic.main.fragment_menu_dashboard.*
 
 class MenuDashboardFragment : BaseFragment(R.layout.fragment_menu_dashboard) {

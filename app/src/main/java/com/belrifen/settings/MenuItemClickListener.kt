@@ -3,7 +3,7 @@ package com.belrifen.settings
 import android.os.Bundle
 import android.view.View
 import app.res.ids.R
-import helpers.common.ui.navigation.NavigationHelper
+import app.ui.helpers.NavigationHelper
 
 // Positions of the dashboard menu entries handled by MenuItemClickListener
 const val MENU_INDEX_PRIVACY_POLICY = 0

@@ -14,10 +14,9 @@ import java.io.Serializable
  */
 data class RecipeDetailsDirections(val recipe: Recipe) : 
 	NavDirections {
-	override val actionId: Int
-		get() = R.id.action_RecipesListFragment_to_recipesDetailsFragment
-	override val arguments: Bundle
-		get() {
+	override fun getActionId(): Int =
+		R.id.action_RecipesListFragment_to_recipesDetailsFragment
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			if (Parcelable::class.java.isAssignableFrom(Recipe::class.java)) {
 				result.putParcelable("recipe", this.recipe as Parcelable)

@@ -11,10 +11,9 @@ import com.belrifen.crepe.R
  */
 data class SearchRecipesDirections(val keyword: String = "") : 
 	NavDirections {
-	override val actionId: Int
-		get() = R.id.action_RecipesListFragment_to_searchRecipesListFragment
-	override val arguments: Bundle
-		get() {
+	override fun getActionId(): Int =
+		R.id.action_RecipesListFragment_to_searchRecipesListFragment
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			result.putString("keyword", this.keyword)
 			return result

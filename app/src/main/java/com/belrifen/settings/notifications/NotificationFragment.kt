@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHandler
-import app.extensions.showMessage
+import app.ui.helpers.NavigationHelper
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
 import app.remote.error.ApiException
@@ -89,7 +89,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
             is ApiException.WrongInputException -> result.throwable.message
             else -> getString(R.string.error_generic_message) + " ${result.throwable.message} "
         }
-        showMessage(message)
+        NavigationHelper.showMessage(this, message)
     }
 
 
@@ -112,7 +112,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
                     try {
                         deeplink = Deeplink.parse(Uri.parse(item.extra))
                     } catch (throwable: Throwable) {
-                        showMessage(throwable.localizedMessage)
+                        NavigationHelper.showMessage(this, throwable.localizedMessage)
                     }
                     if (deeplink != null) {
                         (requireActivity() as? DeeplinkHandler)?.handle(deeplink)

@@ -31,9 +31,14 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     AppToolbar.SearchIconListener, AppToolbar.FavoriteListener, AppToolbar.MenuListener {
 
     private val disposables: Throttle = Throttle()
-    private val screenName = this.javaClass.simpleName
+    val screenName: String = this.javaClass.simpleName
 
-    private var adView: AdView? = null
+    var adView: AdView? = null
+
+    /**
+     * Failed banner loads so far; BannerAdListener stops retrying after three.
+     */
+    var pendingCount = 0
 
     abstract fun initToolbar()
     abstract fun initViews()
@@ -60,13 +65,13 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
         Log.wtf("Crepe", "$screenName FINALIZE ")
     }
 
-    override fun Y() {
-        I = true
+    override fun onResume() {
+        super.onResume()
         onResumed()
     }
 
-    override fun X() {
-        I = true
+    override fun onPause() {
+        super.onPause()
         // Clearing the listener drops the BannerAdListener that holds this fragment and its ad
         // container.
         adView?.adListener = null
@@ -77,7 +82,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     }
 
     open fun addDisposable(call: () -> Unit) {
-        disposables.execute(call)
+        disposables.runThrottled(call)
     }
 
     override fun onBackClicked() {
@@ -97,7 +102,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
 
     }
 
-    private fun loadBannerAd(adsLayout: ViewGroup) {
+    fun loadBannerAd(adsLayout: ViewGroup) {
         adView?.adListener = BannerAdListener(this, adsLayout)
         adView?.loadAd(AdRequest.Builder().build())
     }

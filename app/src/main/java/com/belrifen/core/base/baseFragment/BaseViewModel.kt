@@ -2,28 +2,26 @@ package com.belrifen.core.base.baseFragment
 
 import androidx.lifecycle.ViewModel
 
-import e.a.a.a.y0.m.o1.c
-
-import j.a.j0
+import androidx.lifecycle.LifecycleObserver
 
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
-import m.p.j_2
+abstract class BaseViewModel : ViewModel(), CoroutineScope, LifecycleObserver {
 
-abstract class BaseViewModel : ViewModel(), CoroutineScope, j_2 {
-
-    private val job = c.b(null, 1, null)
+    private val job = Job()
 
     /**
-     * The scope runs on job plus j0.b_4, and onCleared passes that same job to c.o.
+     * The scope runs on job plus the main dispatcher, and onCleared cancels that same job.
      */
     override val coroutineContext: CoroutineContext
-        get() = job + j0.b_4
+        get() = job + Dispatchers.Main
 
     override fun onCleared() {
-        c.o(job, null, 1, null)
+        job.cancel()
     }
 
 }

@@ -26,8 +26,8 @@ class AppNavHostFragment : NavHostFragment() {
         }
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
     }
 
 }

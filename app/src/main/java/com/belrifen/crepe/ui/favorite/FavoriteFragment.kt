@@ -19,7 +19,7 @@ import com.belrifen.core.presentation.ui.custom.AppToolbar
 import com.belrifen.crepe.R
 import com.belrifen.crepe.ui.recipesList.RecipesListViewModel
 import com.belrifen.domain.models.Recipe
-import helpers.android.base.common.NavigationHelper
+import app.ui.helpers.NavigationHelper
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.model.list.item.RecipeItem
@@ -57,7 +57,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
                 is ApiException.WrongInputException -> result.throwable.message
                 else -> getString(R.string.error_generic_message) + " " + result.throwable.message + " "
             }
-            NavigationHelper.showMessage(context = this, message = message)
+            NavigationHelper.showMessage(this, message)
         }
 
         private fun FavoriteFragment.showLoading() {
@@ -74,10 +74,10 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
     private lateinit var recipesAdapter: SelectableListAdapter<RecipeItem>
 
     override fun initViews() {
-        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setBackVisibility(show = true)
+        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setBackVisibility(true)
         requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setBackListener(listener = this)
-        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setSearchEditTextVisibility(show = false)
-        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setSearchIconVisibility(show = true)
+        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setSearchEditTextVisibility(false)
+        requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setSearchIconVisibility(true)
         requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setSearchIconListener(listener = this)
         requireView().findViewById<AppToolbar>(R.id.favorite_toolbar).setMenuListener(listener = this)
 

@@ -7,7 +7,7 @@ import app.analytics.Event
 import i.a.a.ui.update.ForcedUpdateRequest
 import com.belrifen.crepe.R
 import com.google.android.material.button.MaterialButton
-import helpers.android.base.common.NavigationHelper
+import app.ui.helpers.NavigationHelper
 
 class ForcedUpdateActivity : InterstitialActivity(layoutId = R.layout.activity_forced_update) {
 

@@ -9,6 +9,7 @@ import app.analytics.Event
 import app.deeplink.Page
 import app.domain.appinfo.AppInfoRepository
 import app.domain.appinfo.UserPreferences
+import app.network.callback.SingleLiveEvent
 import app.remote.moshi.MoshiHolder
 import app.ui.prompts.PromptType
 
@@ -26,6 +27,11 @@ class MainViewModel(
      */
     val rateChoiceState = MutableLiveData<PromptType>()
     val rateChoice: LiveData<PromptType> = rateChoiceState
+
+    /**
+     * Fired by the consent listeners once the consent form is done with or not needed.
+     */
+    val consentHandledEvent = SingleLiveEvent<Unit>()
 
     val updateStatusState = MutableLiveData<Page>()
     val updateStatus: LiveData<Page> = updateStatusState

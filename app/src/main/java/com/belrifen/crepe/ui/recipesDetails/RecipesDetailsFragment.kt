@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.belrifen.core.base.baseActivity.ActionCountGetter
 import com.belrifen.core.base.baseFragment.BaseFragment
-import com.belrifen.core.extensions.loadImage
+import app.ui.helpers.NavigationHelper
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import com.belrifen.crepe.R
@@ -64,7 +64,7 @@ class RecipesDetailsFragment :
         loadWebPage("http://recipes-site.example${recipe.fileLink}")
 
         recipe.img.takeIf { img -> img.isNotEmpty() }?.let { img ->
-            recipe_details_img.loadImage("http://recipes-site.example/$img")
+            NavigationHelper.loadImage(recipe_details_img, "http://recipes-site.example/$img")
         }
 
         updateFavIcon()
@@ -73,7 +73,7 @@ class RecipesDetailsFragment :
             viewModel.changeFav(recipe)
         }
         recipe_details_share.setOnClickListener {
-            defaultOnClickListener {
+            addDisposable {
                 htmlSource.takeIf { it.isNotEmpty() }?.let {
                     val shareText =
                         "${getString(R.string.lbl_share_txt, getString(R.string.app_name))} \n ${Jsoup.parse(it).text().trim()}"
@@ -119,7 +119,7 @@ class RecipesDetailsFragment :
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), repColor))
     }
 
-    override fun onSearchClicked() = defaultOnClickListener {
+    override fun onSearchClicked() = addDisposable {
         (activity as ActionCountGetter).countAdAction()
         findNavController().navigate(
             R.id.action_recipesDetailsFragment_to_searchRecipesListFragment,

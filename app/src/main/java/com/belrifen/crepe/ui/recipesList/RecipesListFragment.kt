@@ -21,7 +21,7 @@ import app.recipes.list.ui.RecipesPaginationListener
 import app.remote.error.ApiException
 import com.belrifen.domain.models.Recipe
 import io.recipes.list.items.RecipeItem
-import lib.android.base.navigation.NavigationHelper
+import app.ui.helpers.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 

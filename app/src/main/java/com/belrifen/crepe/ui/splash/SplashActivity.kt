@@ -19,7 +19,7 @@ import com.belrifen.domain.models.AppNotification
 import com.belrifen.domain.models.update.UpdateInfo
 import m.p.r_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.android.ui.navigation.NavigationHelper
+import app.ui.helpers.NavigationHelper
 
 class SplashActivity :
     InterstitialActivity(R.layout.activity_splash) {

@@ -1,6 +1,9 @@
 package i.a.a.ui.main
 
+import app.ui.helpers.NavigationHelper
 import com.belrifen.crepe.ui.main.MainActivity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
 
 /**
  * This listener reports errors that might occur in consent information update.
@@ -11,12 +14,12 @@ import com.belrifen.crepe.ui.main.MainActivity
  */
 class ConsentErrorLogger(
     private val activity: MainActivity
-) : i.e.a.f.c.a {
+) : ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
-     * Passes the error's a value, prefixed with "ERROR ", to I1 with the activity. Nothing is
+     * Shows the error's code, prefixed with "ERROR ", as a message on the activity. Nothing is
      * rethrown.
      */
-    override fun a(error: i.e.a.f.e_2) {
-        l.a.b.a.a.I1(activity, "ERROR ${error.a}")
+    override fun onConsentInfoUpdateFailure(error: FormError) {
+        NavigationHelper.showMessage(activity, "ERROR ${error.errorCode}")
     }
 }

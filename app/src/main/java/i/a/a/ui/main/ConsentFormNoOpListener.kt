@@ -1,11 +1,14 @@
 package i.a.a.ui.main
 
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+
 /**
  * Does nothing.
  */
-object ConsentFormNoOpListener : i.e.a.f.f {
+object ConsentFormNoOpListener : UserMessagingPlatform.OnConsentFormLoadFailureListener {
     /**
      * The error is ignored, so a failed consent form load goes unreported.
      */
-    override fun b(error: i.e.a.f.e_2?) {}
+    override fun onConsentFormLoadFailure(error: FormError?) {}
 }

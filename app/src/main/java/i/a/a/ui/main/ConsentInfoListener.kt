@@ -1,7 +1,7 @@
 package i.a.a.ui.main
 
 import com.belrifen.crepe.ui.main.MainActivity
-import i.e.a.c.i.g.w1
+import com.google.android.ump.ConsentInformation
 
 /**
  * This listener is called when the consent information update succeeds.
@@ -12,14 +12,14 @@ import i.e.a.c.i.g.w1
  */
 class ConsentInfoListener(
     private val activity: MainActivity
-) : i.e.a.f.c.b {
+) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
     /**
      * The privacy form is shown only when that reference is non-null. Otherwise this callback does
      * nothing.
      */
-    override fun a() {
-        // reads the consent SDK's internal reference directly
-        if ((activity.consentInformation as w1).c.b.get() != null) {
+    override fun onConsentInfoUpdateSuccess() {
+        // whether the consent SDK has a form to show
+        if (activity.consentInformation.isConsentFormAvailable) {
             MainActivity.showPrivacyForm(activity)
         }
     }

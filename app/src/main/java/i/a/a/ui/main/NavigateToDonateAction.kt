@@ -1,5 +1,7 @@
 package i.a.a.ui.main
 
+import androidx.navigation.ActionOnlyNavDirections
+import com.belrifen.crepe.R
 import com.belrifen.crepe.ui.main.MainActivity
 
 /**
@@ -16,10 +18,8 @@ class NavigateToDonateAction(
         // returns null and nothing navigates.
         activity.countAdAction()
         activity.setChecked(true)
-        activity.menuNavigationHandler.findNavHost()?.let {
-            l.a.b.a.a.Q0(
-                            it.g(), m.u.a(n.a.a.b.action_MenuDashboardFragment_to_donateFragment)
-                    )
+        activity.menuNavigationHandler.getCurrentFragment()?.let {
+            it.navController.navigate(ActionOnlyNavDirections(R.id.action_MenuDashboardFragment_to_donateFragment))
         }
     }
 }

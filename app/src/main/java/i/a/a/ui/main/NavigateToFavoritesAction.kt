@@ -1,5 +1,6 @@
 package i.a.a.ui.main
 
+import androidx.navigation.ActionOnlyNavDirections
 import com.belrifen.crepe.R
 import com.belrifen.crepe.ui.main.MainActivity
 
@@ -17,10 +18,8 @@ class NavigateToFavoritesAction(
         // ad action still counts but nothing opens.
         activity.navigateHome(true)
         activity.countAdAction()
-        activity.menuNavigationHandler.findNavHost()?.let {
-            l.a.b.a.a.Q0(
-                            it.g(), m.u.a(R.id.action_dashboardFragment_to_favoriteFragment)
-                    )
+        activity.menuNavigationHandler.getCurrentFragment()?.let {
+            it.navController.navigate(ActionOnlyNavDirections(R.id.action_dashboardFragment_to_favoriteFragment))
         }
     }
 }

@@ -22,10 +22,8 @@ class NavigateToRecipeDetailsAction(
         // leaves home navigation and the ad count applied, but opens nothing.
         activity.navigateHome(true)
         activity.countAdAction()
-        activity.menuNavigationHandler.findNavHost()?.let {
-            l.a.b.a.a.Q0(
-                            it.g(), RecipeDetailsDirections(recipe)
-                    )
+        activity.menuNavigationHandler.getCurrentFragment()?.let {
+            it.navController.navigate(RecipeDetailsDirections(recipe))
         }
     }
 }

@@ -21,10 +21,8 @@ class NavigateToSearchAction(
         // countAdAction run before the nav host lookup.
         activity.navigateHome(true)
         activity.countAdAction()
-        activity.menuNavigationHandler.findNavHost()?.let {
-            l.a.b.a.a.Q0(
-                            it.g(), SearchRecipesDirections(keyword)
-                    )
+        activity.menuNavigationHandler.getCurrentFragment()?.let {
+            it.navController.navigate(SearchRecipesDirections(keyword))
         }
     }
 }

@@ -1,6 +1,7 @@
 package i.a.a.ui.main
 
-import i.e.a.e.a.g.r_2
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
 
 /**
  * This listener is called when the flow the user is dealing with is complete.
@@ -10,16 +11,15 @@ import i.e.a.e.a.g.r_2
  * @property task the review flow task that is completed
  */
 class ReviewFlowCompleteListener<T>(
-    private val task: r_2<Void>
-) : i.e.a.e.a.g.a<Void> {
+    private val task: Task<Void>
+) : OnCompleteListener<Void> {
     /**
      * The flow argument is not read; state comes from the task given at construction. This only
      * prints and changes nothing.
      */
-    override fun a(flow: r_2<Void>) {
-        // completion state is read under the task's lock
-        val isComplete = synchronized(task.a) { task.c }
+    override fun onComplete(flow: Task<Void>) {
+        val isComplete = task.isComplete
         println("flow.addOnCompleteListener isComplete $isComplete")
-        println("flow.addOnCompleteListener isSuccessful ${task.e()}")
+        println("flow.addOnCompleteListener isSuccessful ${task.isSuccessful}")
     }
 }

@@ -1,15 +1,10 @@
 package i.a.a.ui.main
 
-import android.content.Intent
 import com.belrifen.crepe.ui.main.MainActivity
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import i.e.a.e.a.e.b
-import i.e.a.e.a.e.c
-import i.e.a.e.a.e.d
-import i.e.a.e.a.g.e_2
-import i.e.a.e.a.g.g
-import i.e.a.e.a.g.n_2
-import i.e.a.e.a.g.r_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
 
 /**
  * This listener is called once an event is triggered to request the user a review of the app.
@@ -21,30 +16,17 @@ import i.e.a.e.a.g.r_2
  */
 class ReviewRequestListener<T>(
     private val activity: MainActivity,
-    private val reviewManager: d
-) : i.e.a.e.a.g.a<i.e.a.e.a.e.a> {
-    override fun a(requestResult: r_2<i.e.a.e.a.e.a>) {
-        println("flow requestResult.isSuccessful ${requestResult.e()}")
+    private val reviewManager: ReviewManager
+) : OnCompleteListener<ReviewInfo> {
+    override fun onComplete(requestResult: Task<ReviewInfo>) {
+        println("flow requestResult.isSuccessful ${requestResult.isSuccessful}")
         // A failed request is only printed. No review screen is started and no listener is
         // attached.
-        if (requestResult.e()) {
-            val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-            val flow = (requestResult.d() as b)
-            intent.putExtra("confirmation_intent", flow.f)
-            // flk is handed to the result receiver, and its task gets the completion listener
-            // below. Both therefore refer to the same task.
-            val flk = n_2<Void>()
-            intent.putExtra("result_receiver",
-                c(reviewManager.b, flk))
-            activity.startActivity(intent)
-            val task = flk.a
-            task.b.a(
-                g(
-                    e_2.a,
-                    ReviewFlowCompleteListener<Void>(task)
-                )
-            )
-            task.c()
+        if (requestResult.isSuccessful) {
+            // The review flow runs in the store's own screen; its task gets the completion
+            // listener below.
+            val task = reviewManager.launchReviewFlow(activity, requestResult.result)
+            task.addOnCompleteListener(ReviewFlowCompleteListener<Void>(task))
         }
     }
 }

@@ -24,7 +24,7 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : MaterialToolbar(conte
 
     private var backListener: BackListener? = null
     private var favoriteListener: FavoriteListener? = null
-    private var searchIconListener: SearchIconListener? = null
+    internal var searchIconListener: SearchIconListener? = null
     private var menuListener: MenuListener? = null
 
     private var titleText = ""

@@ -13,7 +13,7 @@ import app.analytics.Event
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
 import app.recipes.model.RecipeItem
-import app.navigation.NavigationHelper
+import app.ui.helpers.NavigationHelper
 import app.recipes.list.ui.RecipesAdapter
 import app.recipes.search.nav.OpenRecipeAction
 import app.recipes.search.nav.RecipesEndlessScrollListener
@@ -114,7 +114,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
                 ) {
                     // Only Recipe items open a detail screen; other RecipeItem kinds are ignored.
                     if (item is Recipe) {
-                        own(OpenRecipeAction(this, item))
+                        addDisposable(OpenRecipeAction(this, item))
                     }
                 }
             })
@@ -141,21 +141,21 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
         // A keyword from navigation fills the toolbar and searches at once, with no tap needed.
         if (keywordArgument.isNotEmpty()) {
             searchKeyword = keywordArgument
-            search_recipes_toolbar.searchEditTextValue = searchKeyword
+            search_recipes_toolbar.setSearchEditTextValue(searchKeyword)
             initialLoad = false
             viewModel.searchRecipesList(searchKeyword)
         }
     }
 
     override fun initViews() {
-        search_recipes_toolbar.backVisibility = true
-        search_recipes_toolbar.backListener = this
-        search_recipes_toolbar.searchEditTextVisibility = true
-        search_recipes_toolbar.menuListener = this
-        search_recipes_toolbar.searchIconVisibility = true
-        search_recipes_toolbar.searchIconListener = this
-        search_recipes_toolbar.titleVisibility = false
-        search_recipes_toolbar.title = ""
+        search_recipes_toolbar.setBackVisibility(true)
+        search_recipes_toolbar.setBackListener(this)
+        search_recipes_toolbar.setSearchEditTextVisibility(true)
+        search_recipes_toolbar.setMenuListener(this)
+        search_recipes_toolbar.setSearchIconVisibility(true)
+        search_recipes_toolbar.setSearchIconListener(this)
+        search_recipes_toolbar.setTitleVisibility(false)
+        search_recipes_toolbar.setTitle("")
     }
 
     override fun initListeners() {
@@ -171,7 +171,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
 
     override fun onSearchClicked() {
         own {
-            searchKeyword = search_recipes_toolbar.searchText
+            searchKeyword = search_recipes_toolbar.getSearchText()
 
             // Clears the previous results before the new search, including when the keyword is
             // empty.
