@@ -25,7 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import m.i.e.j_2
+import androidx.core.app.NotificationCompat
+import i.a.a.messaging.AddNotificationContinuation
 import org.koin.android.ext.android.inject
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
@@ -33,7 +34,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Lazy injection defers the Koin lookup until first use, after App.onCreate has started Koin.
      */
-    private val bridgeLazy: Lazy<AppNotificationRepository> = inject<AppNotificationRepository>()
+    val bridgeLazy: Lazy<AppNotificationRepository> = inject<AppNotificationRepository>()
     private val sessionLazy: Lazy<UserPreferences> = inject<UserPreferences>()
     private val appInfoLazy: Lazy<AppInfoRepository> = inject<AppInfoRepository>()
     private val fbInstanceLazy: Lazy<Labeled> = inject<Labeled>()
@@ -72,7 +73,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             showNotification(appNotification)
             if (isToSave) {
                 scope.launch {
-                    bridgeLazy.value.addNotification(appNotification)
+                    AddNotificationContinuation(this@AppFirebaseMessagingService, appNotification).run()
                 }
             }
         } catch (e: Exception) {
@@ -111,7 +112,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val notificationManager: NotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val startActivity = if (sessionLazy.value.isOnboardingDone) {
+        val startActivity = if (sessionLazy.value.isOnboardingDone()) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this, SplashActivity::class.java)
@@ -128,23 +129,23 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // PendingIntent, whose extras are replaced by the latest message.
         val pendingIntent = PendingIntent.getActivity(this, 0, startActivity, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        val builder = j_2(this, getString(R.string.default_notification_channel_id))
-        builder.e(appNotification.title)
-        builder.d(appNotification.body)
-        builder.u.icon = R.drawable.ic_notification
-        builder.u.defaults = Notification.DEFAULT_ALL
-        builder.u.flags = builder.u.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.c(true)
-        builder.f = pendingIntent
-        builder.h(appNotification.title)
+        val builder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+        builder.setContentTitle(appNotification.title)
+        builder.setContentText(appNotification.body)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
+        builder.setTicker(appNotification.title)
 
         // From API 26, the channel importance decides priority, so this is set only below it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             @Suppress("DEPRECATION")
-            builder.i = Notification.PRIORITY_HIGH
+            builder.priority = Notification.PRIORITY_HIGH
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
+        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
 
         // The fixed id 1003 makes each new message replace the previous notification.
         notificationManager.notify(1003, notification)

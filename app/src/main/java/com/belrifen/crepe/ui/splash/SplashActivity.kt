@@ -17,21 +17,21 @@ import com.belrifen.crepe.ui.forcedupdate.ForcedUpdateActivity
 import com.belrifen.crepe.ui.main.MainActivity
 import com.belrifen.domain.models.AppNotification
 import com.belrifen.domain.models.update.UpdateInfo
-import m.p.r_2
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.helpers.NavigationHelper
 
 class SplashActivity :
     InterstitialActivity(R.layout.activity_splash) {
 
-    private val viewModel: SplashScreenViewModel by viewModel()
+    private val viewModel2: SplashScreenViewModel by viewModel()
 
     override fun setupListeners() {
         AnalyticsTracker.instance.logScreen("pageType_splashActivity", this)
     }
 
     override fun setupObservers() {
-        viewModel.state.e(this, r_2 { state ->
+        viewModel2.state.observe(this, Observer { state ->
             when (state) {
                 SplashState.Initial -> {
                     findViewById<View>(ResourceIds.noInternetLayout).visibility = View.GONE
@@ -71,11 +71,11 @@ class SplashActivity :
             retrieveViewModel(this@SplashActivity).loadData()
         }
 
-        viewModel.loadData()
+        viewModel2.loadData()
     }
 
     private fun retrieveViewModel(activity: SplashActivity): SplashScreenViewModel {
-        return activity.viewModel
+        return activity.viewModel2
     }
 
     private fun navigateToMain(activity: SplashActivity) {

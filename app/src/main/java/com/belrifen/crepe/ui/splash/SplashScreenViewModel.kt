@@ -8,7 +8,7 @@ import app.remote.error.ErrorMapper
 import app.domain.appinfo.AppInfoRepository
 import app.domain.appinfo.UserPreferences
 import app.splash.EditAppInfoCoroutine
-import app.common.presentation.ui.splash.EditAppInfoExceptionHandler
+import app.splash.SplashExceptionHandler as EditAppInfoExceptionHandler
 import app.splash.SplashState
 import com.belrifen.core.base.baseFragment.BaseViewModel
 import com.belrifen.domain.models.update.UpdateInfo
@@ -17,17 +17,17 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import m.p.q_2
+import androidx.lifecycle.MutableLiveData
 
 class SplashScreenViewModel(
-    private val settingsRepository: AppInfoRepository,
-    private val errorParser: ErrorMapper,
+    val settingsRepository: AppInfoRepository,
+    val errorParser: ErrorMapper,
     private val updateLogic: UpdateLogic,
-    private val buildValuesProvider: Labeled,
+    val buildValuesProvider: Labeled,
     private val sharedPreferences: UserPreferences
 ) : BaseViewModel() {
 
-    private val mutableState: q_2<SplashState> = q_2()
+    private val mutableState: MutableLiveData<SplashState> = MutableLiveData()
     val state: LiveData<SplashState> = mutableState
 
     /**
@@ -39,7 +39,7 @@ class SplashScreenViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val throwable: Throwable = errorParser.mapError(exception)
-            mutableState.j(
+            mutableState.postValue(
                 SplashState.SplashError(
                     throwable
                 )
@@ -50,7 +50,7 @@ class SplashScreenViewModel(
     fun loadData() {
         viewModelScope.launch(SplashExceptionHandler()) {
             // Emitted first so a retry resets the screen to its loading look.
-            mutableState.j(SplashState.Initial)
+            mutableState.postValue(SplashState.Initial)
 
             // The child coroutine reads the token alongside the settings fetch without delaying
             // it.
@@ -63,7 +63,7 @@ class SplashScreenViewModel(
                         // SplashExceptionHandler.
                         viewModelScope.launch(
                             EditAppInfoExceptionHandler(CoroutineExceptionHandler, this@SplashScreenViewModel),
-                            block = EditAppInfoCoroutine(it, null, this@SplashScreenViewModel)
+                            block = { EditAppInfoCoroutine(it, this@SplashScreenViewModel)() }
                         )
                     }
                 }
@@ -77,14 +77,14 @@ class SplashScreenViewModel(
                 // Only a Mandatory update blocks startup. Every other result emits Loading, which
                 // the activity treats as go to main.
                 if (updateInfo is UpdateInfo.Mandatory) {
-                    mutableState.j(SplashState.UpdateRequired(updateInfo))
+                    mutableState.postValue(SplashState.UpdateRequired(updateInfo))
                 } else {
-                    mutableState.j(SplashState.Loading)
+                    mutableState.postValue(SplashState.Loading)
                 }
             } ?: kotlin.run {
                 // Null settings are reported like an unknown API failure, so the screen shows the
                 // generic message.
-                mutableState.j(SplashState.SplashError(ApiException.UnknownException()))
+                mutableState.postValue(SplashState.SplashError(ApiException.UnknownException()))
             }
         }
     }
