@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 internal object NotificationViewModelFactory : (Scope, DefinitionParameters) -> NotificationViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationViewModel {
-        // The only dependency is recipeRepository, resolved by the inferred constructor parameter
+        // The only dependency is notificationsRepository, resolved by the inferred constructor parameter
         // type.
         return NotificationViewModel(
-            recipeRepository = scope.get(),
+            notificationsRepository = scope.get(),
         )
     }
 }

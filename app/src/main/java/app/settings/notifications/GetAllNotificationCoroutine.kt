@@ -1,7 +1,7 @@
 package app.settings.notifications
 
-import app.util.Loading
-import app.util.Success
+import app.util.Result.Loading
+import app.util.Result.Success
 import com.belrifen.settings.notifications.NotificationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.settings.notifications
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import res.main.ids.LayoutIds
+import com.belrifen.settings.R.layout as LayoutIds
 import app.list.selection.ItemViewHolder
 import app.list.selection.ItemViewHolderFactory
 import com.belrifen.domain.models.AppNotification

@@ -1,6 +1,6 @@
 package app.settings.notifications
 
-import app.util.Failure
+import app.util.Result.Failure
 import com.belrifen.settings.notifications.NotificationViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -1,9 +1,9 @@
 package app.settings.suggestions
 
 import app.remote.error.ApiException
-import app.util.Failure
-import app.util.Loading
-import app.util.Success
+import app.util.Result.Failure
+import app.util.Result.Loading
+import app.util.Result.Success
 import com.belrifen.domain.models.Suggestion
 import com.belrifen.domain.models.SuggestionResult
 import com.belrifen.settings.suggestions.SuggestionViewModel

@@ -1,6 +1,6 @@
 package app.settings.suggestions
 
-import app.util.Failure
+import app.util.Result.Failure
 import com.belrifen.settings.suggestions.SuggestionViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -8,13 +8,13 @@ import app.res.ids.R
 import com.belrifen.core.base.baseFragment.BaseFragment
 import app.analytics.AnalyticsTracker
 import app.settings.webclients.DonationWebViewClient
-import e.a.a.a.y0.m.o1.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.android.synthetic.main.fragment_donate.*
 
 class DonateFragment : BaseFragment(R.layout.fragment_donate) {
 
     val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c.R(this, SettingsViewModel::class, null, null)
+        getViewModel<SettingsViewModel>()
     }
 
 

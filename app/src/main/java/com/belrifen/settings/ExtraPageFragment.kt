@@ -8,14 +8,14 @@ import app.res.ids.R
 import com.belrifen.core.base.baseFragment.BaseFragment
 import app.analytics.AnalyticsTracker
 import app.settings.webclients.ExtraPageWebViewClient
-import e.a.a.a.y0.m.o1.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.android.synthetic.main.fragment_extra_page.*
 import java.lang.ref.WeakReference
 
 class ExtraPageFragment : BaseFragment(R.layout.fragment_extra_page) {
 
     val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c.R(this, SettingsViewModel::class, null, null)
+        getViewModel<SettingsViewModel>()
     }
 
     companion object {

@@ -2,18 +2,18 @@ package com.belrifen.settings
 
 import android.view.View
 import app.res.ids.R
-import com.belrifen.core.base.baseActivity.ActionCountGetter
+import app.ui.interstitial.InterstitialTrigger as ActionCountGetter
 import com.belrifen.core.base.baseFragment.BaseFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
-import e.a.a.a.y0.m.o1.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.helpers.NavigationHelper
 import kotlinx.android.synthetic.main.fragment_menu_dashboard.*
 
 class MenuDashboardFragment : BaseFragment(R.layout.fragment_menu_dashboard) {
 
     val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c.R(this, SettingsViewModel::class, null, null)
+        getViewModel<SettingsViewModel>()
     }
 
     companion object {

@@ -112,7 +112,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
                     try {
                         deeplink = Deeplink.parse(Uri.parse(item.extra))
                     } catch (throwable: Throwable) {
-                        NavigationHelper.showMessage(this, throwable.localizedMessage)
+                        NavigationHelper.showMessage(this@NotificationFragment, throwable.localizedMessage)
                     }
                     if (deeplink != null) {
                         (requireActivity() as? DeeplinkHandler)?.handle(deeplink)

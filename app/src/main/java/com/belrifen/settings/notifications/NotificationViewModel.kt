@@ -10,9 +10,9 @@ import com.belrifen.domain.models.AppNotification
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-class NotificationViewModel(private val notificationsRepository: AppNotificationRepository) : BaseViewModel() {
+class NotificationViewModel(val notificationsRepository: AppNotificationRepository) : BaseViewModel() {
 
-    private val notificationsData: MutableLiveData<Result<List<AppNotification>>> = MutableLiveData()
+    val notificationsData: MutableLiveData<Result<List<AppNotification>>> = MutableLiveData()
     val notifications: LiveData<Result<List<AppNotification>>> = notificationsData
 
     fun getAllNotifications() {
@@ -23,7 +23,7 @@ class NotificationViewModel(private val notificationsRepository: AppNotification
             // Loading is posted before the fetch. postValue delivers both values on the main
             // thread.
             notificationsData.postValue(Result.Loading)
-            notificationsData.postValue(Result.Success(notificationsRepository.getAllNotifications()))
+            notificationsData.postValue(Result.Success(notificationsRepository.getNotifications()))
         }
     }
 
