@@ -9,8 +9,8 @@ internal object RecipeDetailsViewModelFactory : (Scope, DefinitionParameters) ->
         // Both dependencies are resolved by inferred type, so each parameter type must be
         // registered in Koin.
         return RecipeDetailsViewModel(
-            recipeRepository = scope.get(),
-            remoteRecipeDataSource = scope.get()
+            favoriteRecipesRepository = scope.get(),
+            recipesRepository = scope.get()
         )
     }
 }

@@ -9,11 +9,11 @@ internal object RecipesListViewModelFactory : (Scope, DefinitionParameters) -> R
         // Named arguments make order irrelevant; each type is inferred from its parameter, so
         // every one needs a registered binding.
         return RecipesListViewModel(
-            remoteRepository = scope.get(),
-            repository = scope.get(),
-            errorMapper = scope.get(),
+            recipesRepository = scope.get(),
+            favoriteRecipesRepository = scope.get(),
+            errorParser = scope.get(),
             application = scope.get(),
-            appInfoRepository = scope.get()
+            settingsRepository = scope.get()
         )
     }
 }

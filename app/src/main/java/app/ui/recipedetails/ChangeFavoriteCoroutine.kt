@@ -26,6 +26,6 @@ suspend fun changeFavoriteCoroutine(
                 (success > 0)
             }
     if (success) {
-        viewModel.favoriteState.value = addFromFav
+        viewModel.favoriteState.postValue(addFromFav)
     }
 }

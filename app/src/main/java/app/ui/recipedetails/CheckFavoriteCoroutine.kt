@@ -9,5 +9,5 @@ suspend fun checkFavoriteCoroutine(
 ) {
     // The boolean returned by deleteRecipe is published directly as favoriteState.
     val isFavorite = viewModel.favoriteRecipesRepository.deleteRecipe(recipe)
-    viewModel.favoriteState.value = isFavorite
+    viewModel.favoriteState.postValue(isFavorite)
 }

@@ -1,6 +1,6 @@
 package app.ui.recipedetails
 
-import app.core.result.Result
+import app.util.Result
 import com.belrifen.crepe.ui.recipesDetails.RecipeDetailsViewModel
 import com.belrifen.domain.models.Recipe
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +21,8 @@ fun CoroutineScope.recipeVisitsCoroutine(
             if (viewModel.favoriteRecipesRepository.deleteRecipe(recipe)) {
                 viewModel.favoriteRecipesRepository.saveRecipe(recipe)
             }
-            viewModel.recipeMessageState.value =
-                    networkResult.data.noOfVisitors
+            viewModel.recipeMessageState.postValue(
+                    networkResult.data.noOfVisitors)
         }
     }
 }

@@ -12,9 +12,9 @@ class FavoriteRecipesContinuation(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
-            viewModel.recipesResult.value = Result.Loading
+            viewModel._recipesResult.postValue(Result.Loading)
             viewModel.run {
-                recipeItems.value = favoriteRecipesRepository.getRecipes()
+                _recipeItems.postValue(favoriteRecipesRepository.getRecipes())
             }
         }
     }

@@ -5,23 +5,22 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import com.belrifen.crepe.ui.recipesList.RecipesListViewModel
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import kotlin.jvm.internal.Ref
+import com.belrifen.crepe.ui.recipesList.NativeAdHolder
 
 class NativeAdListener(
     private val viewModel: RecipesListViewModel,
-    private val adLoaderHolder: Ref.ObjectRef<AdLoader>,
-    private val loadedAds: ArrayList<UnifiedNativeAd?>,
+    private val adLoaderHolder: NativeAdHolder,
+    private val loadedAds: ArrayList<UnifiedNativeAd>,
     private val recipes: List<RecipeItem>
 ) : AdListener() {
 
     override fun onAdFailedToLoad(errorCode: Int) {
-        if (!adLoaderHolder.element!!.isLoading)
-            viewModel.addNativeAds(loadedAds, recipes)
+        if (!adLoaderHolder.loader!!.isLoading)
+            RecipesListViewModel.addNativeAds(viewModel, loadedAds, recipes)
     }
 
-    override fun s() {
+    override fun onAdImpression() {
         AnalyticsTracker.instance.logEvent(
             Event("native_ads", null)
         )

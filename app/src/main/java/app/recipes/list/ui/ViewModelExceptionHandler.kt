@@ -14,7 +14,7 @@ class ViewModelExceptionHandler (
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.run {
-            recipesResult.value = Result.Failure(errorParser.mapError(exception))
+            _recipesResult.postValue(Result.Failure(errorParser.mapError(exception)))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.recipes.search.nav
 
 import androidx.navigation.fragment.findNavController
 import app.recipes.model.RecipeItem
-import com.belrifen.core.base.baseActivity.ActionCountGetter
+import app.ui.interstitial.InterstitialTrigger
 import com.belrifen.crepe.ui.recipesList.search.SearchRecipesFragment
 import com.belrifen.domain.models.Recipe
 
@@ -12,7 +12,7 @@ internal class OpenRecipeAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        (owner.activity as ActionCountGetter).countAdAction()
+        (owner.activity as InterstitialTrigger).countAdAction()
         with(owner.findNavController()) {
             navigate(
                 SearchRecipesFragmentDirections.actionSearchRecipesListFragmentToRecipesDetailsFragment(

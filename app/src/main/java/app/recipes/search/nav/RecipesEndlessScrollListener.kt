@@ -14,12 +14,12 @@ class RecipesEndlessScrollListener(
 ) : EndlessScrollListener(manager) {
 
     override fun loadMore() {
-        fragment.viewModelOf.search(fragment.searchKeyword)
+        fragment.viewModel.searchRecipesList(fragment.searchKeyword)
     }
 
     /**
      * A search already in flight counts as loading, read from the view model state.
      */
-    override val isLoading: Boolean
-        get() = fragment.viewModelOf.uiState.value is Result.Loading
+    override fun isLoading(): Boolean =
+        fragment.viewModel.recipesResultData.value is Result.Loading
 }

@@ -22,7 +22,7 @@ import com.belrifen.domain.models.Recipe
 import app.ui.helpers.NavigationHelper
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.model.list.item.RecipeItem
+import app.recipes.model.RecipeItem
 
 // Screen showing the favorite recipes
 class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
@@ -95,6 +95,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
             when (it) {
                 Result.Loading -> showLoading()
                 is Result.Failure -> onRecipesError(it)
+                else -> Unit
             }
         }
         // listen for recipe items new data
@@ -114,10 +115,10 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
             // A click inside a recipe row changes its favorite state through the view model, using
             // the row position.
             override fun onRecipeClick(recipe: Recipe, position: Int) {
-                getViewModelOf(this@FavoriteFragment).changeFavoriteBehavior(recipe = recipe, position = position)
+                getViewModelOf(this@FavoriteFragment).changeFavoriteBehavior(recipe, position)
             }
         }
-        val recipeItemAdapter = RecipesAdapter(itemClickListener = clickListener)
+        val recipeItemAdapter = RecipesAdapter(listener = clickListener)
         // wrap it in a selectable adapter that opens the recipe details on item click
         val listClickListener = object : ItemClickListener<RecipeItem> {
             override fun onItemClick(item: RecipeItem, it: Boolean, itemView: View, position: Int) {
@@ -125,7 +126,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
                 when (item) {
                     is Recipe -> addDisposable(
                         OpenRecipeDetailsAction(
-                            fromFragment = this@FavoriteFragment,
+                            fragment = this@FavoriteFragment,
                             recipe = item,
                         )
                     )
@@ -135,8 +136,8 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
         // The field holds this wrapper, not the inner RecipesAdapter, so the observers update
         // items through it.
         recipesAdapter = SelectableListAdapter(
-            adapter = recipeItemAdapter,
-            itemListener = listClickListener
+            viewholderFactory = recipeItemAdapter,
+            itemClickListener = listClickListener
         )
         // set up the recycler view
         requireView().findViewById<RecyclerView>(R.id.favorite_recyclerview_recipe).apply {
@@ -147,7 +148,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
         // show the banner ad
         val adContainer = requireView().findViewById<FrameLayout>(R.id.favorite_adsLayout)
         // A WeakReference does not by itself keep the container from being garbage collected.
-        showBannerAd(adContainer = WeakReference(adContainer))
+        showBannerAd(adsLayout = WeakReference(adContainer))
 
         // init view model data
         viewModel.initFavoriteRecipes()

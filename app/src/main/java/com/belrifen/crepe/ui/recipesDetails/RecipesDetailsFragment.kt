@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.belrifen.core.base.baseActivity.ActionCountGetter
+import app.ui.interstitial.InterstitialTrigger
 import com.belrifen.core.base.baseFragment.BaseFragment
 import app.ui.helpers.NavigationHelper
 import app.analytics.AnalyticsTracker
@@ -120,7 +120,7 @@ class RecipesDetailsFragment :
     }
 
     override fun onSearchClicked() = addDisposable {
-        (activity as ActionCountGetter).countAdAction()
+        (activity as InterstitialTrigger).countAdAction()
         findNavController().navigate(
             R.id.action_recipesDetailsFragment_to_searchRecipesListFragment,
             bundleOf("keyword" to "")

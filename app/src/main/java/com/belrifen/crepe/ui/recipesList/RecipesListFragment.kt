@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
-import com.belrifen.core.base.baseActivity.ActionCountGetter
+import app.ui.interstitial.InterstitialTrigger
 import com.belrifen.core.base.baseFragment.BaseFragment
 import com.belrifen.core.presentation.ui.custom.AppToolbar
 import app.util.Result
@@ -20,14 +20,14 @@ import app.recipes.list.ui.RecipesAdapter
 import app.recipes.list.ui.RecipesPaginationListener
 import app.remote.error.ApiException
 import com.belrifen.domain.models.Recipe
-import io.recipes.list.items.RecipeItem
+import app.recipes.model.RecipeItem
 import app.ui.helpers.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
 
-  private val viewModel: RecipesListViewModel by viewModel()
+  val viewModel: RecipesListViewModel by viewModel()
   private lateinit var recipesAdapter: SelectableListAdapter<RecipeItem>
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
   }
 
   override fun initToolbar() {
-    viewModel.recipesResult.observe(this) {
+    viewModel.recipesResultData.observe(this) {
       when (it) {
         Result.Loading -> {
           requireView().apply {
@@ -50,7 +50,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
         is Result.Failure -> showError(this, it)
       }
     }
-    viewModel.recipeItems.observe(this) {
+    viewModel.recipeItemsData.observe(this) {
       // The whole list is swapped on every emission. The progress bar is hidden only here or in
       // showError, so every load must end in one of them.
       recipesAdapter.replaceItems(it)
@@ -59,7 +59,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
       requireView().findViewById<RecyclerView>(R.id.recipesList_recyclerview_recipe).visibility = View.VISIBLE
     }
 
-    viewModel.favoriteChange.observe(this) {
+    viewModel.favoriteChangeData.observe(this) {
       // Only one row is updated, using the pair's position and item, so toggling a favourite does
       // not rebuild the whole list.
       recipesAdapter.setItem(it.first, it.second)
@@ -151,7 +151,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
   override fun onSearchClicked() {
     addDisposable {
       checkFragment(this@RecipesListFragment)
-      (activity as ActionCountGetter).countAdAction()
+      (activity as InterstitialTrigger).countAdAction()
       NavigationHelper.findNavController(this@RecipesListFragment).navigate(
           R.id.action_RecipesListFragment_to_searchRecipesListFragment,
           Bundle().apply {
@@ -163,7 +163,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
 
   override fun onFavoriteClicked() {
     addDisposable {
-      (activity as ActionCountGetter).countAdAction()
+      (activity as InterstitialTrigger).countAdAction()
       NavigationHelper.findNavController(this@RecipesListFragment).navigate(
           R.id.action_dashboardFragment_to_favoriteFragment,
           Bundle()

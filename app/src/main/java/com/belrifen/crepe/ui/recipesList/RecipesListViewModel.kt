@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belrifen.core.base.baseFragment.BaseViewModel
-import com.belrifen.core.utils.Result
+import app.util.Result
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import com.belrifen.crepe.R
@@ -20,9 +20,13 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import info.belrifen.domain.core.CallResult.Failure
-import info.belrifen.domain.core.CallResult.Success
+import app.util.Result.Failure
+import app.util.Result.Success
 import app.recipes.model.RecipeItem
+import app.recipes.list.ui.FavoriteRecipesContinuation
+import app.recipes.list.ui.NativeAdListener
+import app.recipes.list.ui.NativeAdLoadedCallback
+import app.recipes.list.ui.ViewModelExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +54,7 @@ class RecipesListViewModel(
      * Must hold an ArrayList, because addRecipes and searchRecipesList cast the value to ArrayList
      * and mutate it.
      */
-    private val _recipeItems: MutableLiveData<List<RecipeItem>> = MutableLiveData(ArrayList())
+    val _recipeItems: MutableLiveData<List<RecipeItem>> = MutableLiveData(ArrayList())
     val recipeItemsData: LiveData<List<RecipeItem>> = _recipeItems
 
     private val _favoriteChange: MutableLiveData<Pair<Int, Recipe>> = MutableLiveData()
@@ -72,7 +76,7 @@ class RecipesListViewModel(
                 logRecipeEvent("add_recipe_to_favorite", model)
                 isFav = true
             } else {
-                newState = favoriteRecipesRepository.deleteRecipe(model).toLong()
+                newState = favoriteRecipesRepository.updateRecipe(model).toLong()
                 isFav = false
                 logRecipeEvent("remove_recipe_from_favorite", model)
             }
@@ -101,7 +105,7 @@ class RecipesListViewModel(
                 // These lookups are not awaited, so the postValue below can run before isFav is
                 // set on each recipe.
                 launch(Dispatchers.IO) {
-                    it.isFav = favoriteRecipesRepository.getRecipes(it)
+                    it.isFav = favoriteRecipesRepository.deleteRecipe(it)
                 }
             }
         }
@@ -136,7 +140,7 @@ class RecipesListViewModel(
                             if (recipesResponse.data.data.isNotEmpty()) {
                                 // This reads the LiveData's current value without waiting, so it
                                 // is null until the settings have been set.
-                                val appSettings = settingsRepository.getAppSettings().value
+                                val appSettings = settingsRepository.getSettingsLiveData().value
                                 appSettings?.let {
                                     // Ads are skipped only when configs exist and ask for zero
                                     // ads. Null configs still go to loadNativeAds, with a count of
@@ -167,8 +171,19 @@ class RecipesListViewModel(
                         val error = errorParser.mapError(recipesResponse.throwable)
                         _recipesResult.postValue(Result.Failure(error))
                     }
+                    else -> Unit
                 }
             }
+        }
+    }
+
+    /**
+     * initFavoriteRecipes:
+     * get the saved recipes
+     */
+    fun initFavoriteRecipes() {
+        viewModelScope.launch(ViewModelExceptionHandler(CoroutineExceptionHandler, this)) {
+            FavoriteRecipesContinuation(this@RecipesListViewModel)(this)
         }
     }
 
@@ -256,7 +271,7 @@ class RecipesListViewModel(
                     is Success -> {
                         if (recipesResponse.data.state) {
                             if (recipesResponse.data.data.isNotEmpty()) {
-                                val appSettings = settingsRepository.getAppSettings().value
+                                val appSettings = settingsRepository.getSettingsLiveData().value
                                 appSettings?.let {
                                     if (it.adSenseConfigs != null && it.adSenseConfigs!!.numberOfNativeAds == 0) {
                                         _recipesResult.postValue(Result.Success(recipesResponse.data.data))
@@ -278,6 +293,7 @@ class RecipesListViewModel(
                         val error = errorParser.mapError(recipesResponse.throwable)
                         _recipesResult.postValue(Result.Failure(error))
                     }
+                    else -> Unit
                 }
             }
         }

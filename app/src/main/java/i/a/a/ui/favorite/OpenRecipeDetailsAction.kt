@@ -2,7 +2,8 @@ package i.a.a.ui.favorite
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.crepe.core.base.baseActivity.ActionCountGetter
+import app.ui.helpers.NavigationHelper
+import app.ui.interstitial.InterstitialTrigger
 import com.belrifen.crepe.R
 import com.belrifen.crepe.ui.favorite.FavoriteFragment
 import com.belrifen.domain.models.Recipe
@@ -13,11 +14,11 @@ import java.io.Serializable
  *
  * @constructor Create an action to navigate to a recipe details.
  *
- * @property fragment the click handler of the [FavoriteFragment]
+ * @property fragment the [FavoriteFragment]
  * @property recipe the clicked recipe
  */
 class OpenRecipeDetailsAction(
-    private val fragment: FavoriteFragment.RecipeClickHandler,
+    private val fragment: FavoriteFragment,
     private val recipe: app.recipes.model.RecipeItem
 ) : () -> Unit {
     /**
@@ -26,9 +27,9 @@ class OpenRecipeDetailsAction(
     override fun invoke() {
         // The ad action is counted before navigating, so the click counts even if the navigation
         // below throws.
-        val mainActivity = fragment.favoriteFragment.o() as ActionCountGetter
+        val mainActivity = fragment.activity as InterstitialTrigger
         mainActivity.countAdAction()
-        l.a.b.a.a.W(fragment.favoriteFragment)
+        NavigationHelper.findNavController(fragment)
             .navigate(R.id.action_favoriteFragment_to_recipesDetailsFragment, Bundle().apply {
                 // Throws ClassCastException if recipe is not a Recipe.
                 val clickedRecipe = recipe as Recipe

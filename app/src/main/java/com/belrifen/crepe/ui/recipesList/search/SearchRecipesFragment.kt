@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list) {
 
 
-    private val viewModel: RecipesListViewModel by viewModel()
+    val viewModel: RecipesListViewModel by viewModel()
 
     // Keyword passed in the navigation arguments, empty when none was given
     private val keywordArgument by lazy {
@@ -114,7 +114,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
                 ) {
                     // Only Recipe items open a detail screen; other RecipeItem kinds are ignored.
                     if (item is Recipe) {
-                        addDisposable(OpenRecipeAction(this, item))
+                        addDisposable(OpenRecipeAction(this@SearchRecipesFragment, item))
                     }
                 }
             })
@@ -164,13 +164,13 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (search_recipes_recyclerview.adapter as? SelectableListAdapter<*>)?.clear()
+        (search_recipes_recyclerview.adapter as? SelectableListAdapter<*>)?.detachListeners()
         search_recipes_recyclerview.adapter = null
         search_recipes_adsLayout.removeAllViews()
     }
 
     override fun onSearchClicked() {
-        own {
+        addDisposable {
             searchKeyword = search_recipes_toolbar.getSearchText()
 
             // Clears the previous results before the new search, including when the keyword is
@@ -226,7 +226,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
         NavigationHelper.showMessage(this, text)
     }
 
-    private fun trackOpenRecipe(recipe: Recipe) {
+    fun trackOpenRecipe(recipe: Recipe) {
         AnalyticsTracker.instance.logEvent(
             Event(
                 "open_recipe",
