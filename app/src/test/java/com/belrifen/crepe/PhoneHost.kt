@@ -82,6 +82,7 @@ class PhoneHost(private val timeoutMs: Long = 20_000) {
     /** The windows on screen, the activity first, dialogs above it. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
         global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     /** The texts a person sees, top window last. */
@@ -95,11 +96,20 @@ class PhoneHost(private val timeoutMs: Long = 20_000) {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** Draws the top window into a PNG file. */
+    /** Draws the screen into a PNG file: the activity, and each dialog dimmed over it in the middle. */
     fun screenshot(file: File) {
-        val window = windows().last()
-        val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        window.draw(android.graphics.Canvas(bitmap))
+        val windows = windows()
+        val screen = windows.first()
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        screen.draw(canvas)
+        for (dialog in windows.drop(1)) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((screen.width - dialog.width) / 2f, (screen.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
