@@ -40,10 +40,32 @@ class PhoneHost(private val timeoutMs: Long = 20_000) {
         return current
     }
 
+    /** Starts the intent's activity and shows its first frame, before anything comes back. */
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent) {
+    fun start(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
         controllers += Robolectric.buildActivity(activityClass, intent).setup()
+        return controllers.last().get()
+    }
+
+    /** Rotates the phone: the activity on top is destroyed and made anew from its saved state. */
+    fun recreate() {
+        controllers.last { !it.get().isFinishing }.recreate()
+        settle()
+    }
+
+    /** Taps the top-most view that shows the text. */
+    fun tap(text: String) {
+        val views = mutableListOf<View>()
+        windows().forEach { find(it, text, views) }
+        views.last().performClick()
+        settle()
+    }
+
+    private fun find(view: View, text: String, out: MutableList<View>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.toString() == text) out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text, out)
     }
 
     /** Hands an intent to the activity on top, as a tap on a notification or link does. */

@@ -30,7 +30,7 @@ class EnquireUpdateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
         // view.
         rootView = LayoutInflater.from(requireContext())
             .inflate(R.layout.customview_enquiry_update_dialog, null, false)?.also {
-                onViewCreated(it, savedInstanceState)
+                rootView = it; onViewCreated(it, savedInstanceState)
             }
         builder.setView(rootView)
         // Back presses and outside taps should not close the prompt, so the choice comes from the
