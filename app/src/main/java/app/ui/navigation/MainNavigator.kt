@@ -101,6 +101,8 @@ class MainNavigator(
             fragmentManager.commit {
                 add(currentItem.containerId, navHostFragment)
             }
+            // added now, so that the loop below finds it and shows its container
+            fragmentManager.executePendingTransactions()
         }
         for (item in navigationItems) {
             val navHost =
