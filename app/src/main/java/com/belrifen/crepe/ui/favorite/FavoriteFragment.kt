@@ -89,7 +89,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
 
     override fun initToolbar() {
         // listen for recipes change states
-        viewModel.recipesResultData.observe(this) {
+        viewModel.recipesResultData.observe(viewLifecycleOwner) {
             // Only Loading and Failure are handled here; loaded items arrive through
             // recipeItemsData instead.
             when (it) {
@@ -99,11 +99,11 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
             }
         }
         // listen for recipe items new data
-        viewModel.recipeItemsData.observe(this) {
+        viewModel.recipeItemsData.observe(viewLifecycleOwner) {
             onRecipesLoaded(it)
         }
         // listen for favorite changes for a specific recipe item
-        viewModel.favoriteChangeData.observe(this) {
+        viewModel.favoriteChangeData.observe(viewLifecycleOwner) {
             // The pair from the view model is passed to setItem as is.
             recipesAdapter.setItem(it.first, it.second)
         }

@@ -38,7 +38,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
   }
 
   override fun initToolbar() {
-    viewModel.recipesResultData.observe(this) {
+    viewModel.recipesResultData.observe(viewLifecycleOwner) {
       when (it) {
         Result.Loading -> {
           requireView().apply {
@@ -50,7 +50,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
         is Result.Failure -> showError(this, it)
       }
     }
-    viewModel.recipeItemsData.observe(this) {
+    viewModel.recipeItemsData.observe(viewLifecycleOwner) {
       // The whole list is swapped on every emission. The progress bar is hidden only here or in
       // showError, so every load must end in one of them.
       recipesAdapter.replaceItems(it)
@@ -59,7 +59,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
       requireView().findViewById<RecyclerView>(R.id.recipesList_recyclerview_recipe).visibility = View.VISIBLE
     }
 
-    viewModel.favoriteChangeData.observe(this) {
+    viewModel.favoriteChangeData.observe(viewLifecycleOwner) {
       // Only one row is updated, using the pair's position and item, so toggling a favourite does
       // not rebuild the whole list.
       recipesAdapter.setItem(it.first, it.second)

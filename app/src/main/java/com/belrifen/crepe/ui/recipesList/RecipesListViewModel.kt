@@ -27,6 +27,7 @@ import app.recipes.list.ui.FavoriteRecipesContinuation
 import app.recipes.list.ui.NativeAdListener
 import app.recipes.list.ui.NativeAdLoadedCallback
 import app.recipes.list.ui.ViewModelExceptionHandler
+import app.network.callback.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class RecipesListViewModel(
      */
     val _currentPageState = MutableLiveData<Int>(0)
 
-    val _recipesResult: MutableLiveData<Result<List<RecipeItem>>> = MutableLiveData()
+    val _recipesResult: MutableLiveData<Result<List<RecipeItem>>> = SingleLiveEvent()
 
     val recipesResultData: LiveData<Result<List<RecipeItem>>> = _recipesResult
 

@@ -48,7 +48,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
     private var initialLoad = true
 
     override fun initToolbar() {
-        viewModel.recipesResultData.observe(this, Observer {
+        viewModel.recipesResultData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 Result.Loading -> {
                     noInternetLayout.visibility = View.GONE
@@ -64,7 +64,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
             }
         })
 
-        viewModel.recipeItemsData.observe(this, Observer { recipes ->
+        viewModel.recipeItemsData.observe(viewLifecycleOwner, Observer { recipes ->
             if (!initialLoad) {
                 if (recipes.isEmpty() && !initialLoad) {
                     search_recipes_progressbar.visibility = View.GONE
@@ -82,7 +82,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
             }
         })
 
-        viewModel.favoriteChangeData.observe(this, Observer { pair ->
+        viewModel.favoriteChangeData.observe(viewLifecycleOwner, Observer { pair ->
             val (index, recipeItem) = pair
             // Replaces just the one row at the given index instead of the whole list.
             recipesAdapter.setItem(index, recipeItem)
