@@ -221,7 +221,7 @@ class RecipeScreensTest : PhoneTest() {
         tap(row(list, 0))
         val web = find<WebView>(R.id.recipe_details_webview)
         assertEquals("http://recipes-site.example/recipes/classic-french-crepes.html", shadowOf(web).lastLoadedUrl)
-        assertEquals(listOf("http://recipes.example/img/classic-french-crepes.jpg"), images)
+        assertEquals(listOf("http://recipes-site.example/img/classic-french-crepes.jpg"), images)
         assertEquals("43", find<TextView>(R.id.recipe_details_noOfVisitors_txt).text)
         assertTrue(server.requests().any { "changeRecipeVisitsCount" in it && "\"recipe_id\":\"1\"" in it })
 

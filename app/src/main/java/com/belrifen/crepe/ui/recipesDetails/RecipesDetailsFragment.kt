@@ -64,7 +64,7 @@ class RecipesDetailsFragment :
         loadWebPage("http://recipes-site.example${recipe.fileLink}")
 
         recipe.img.takeIf { img -> img.isNotEmpty() }?.let { img ->
-            NavigationHelper.loadImage(recipe_details_img, "http://recipes.example/$img")
+            NavigationHelper.loadImage(recipe_details_img, "http://recipes-site.example/$img")
         }
 
         updateFavIcon()
