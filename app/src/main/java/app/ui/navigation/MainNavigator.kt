@@ -7,6 +7,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.NavHost
 import androidx.navigation.fragment.NavHostFragment
 import com.belrifen.core.presentation.navigation.AppNavHostFragment
@@ -98,7 +99,7 @@ class MainNavigator(
                 args.putInt("app:startDestination", currentItem.startDestinationId!!)
             }
             navHostFragment.arguments = args
-            fragmentManager.commit {
+            fragmentManager.commitNow {
                 add(currentItem.containerId, navHostFragment)
             }
         }

@@ -110,7 +110,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
                 if (item.extra.isNotEmpty()) {
                     var deeplink: Deeplink? = null
                     try {
-                        deeplink = Deeplink.parse(Uri.parse(item.extra))
+                        deeplink = Deeplink.parse(Uri.parse(item.extra)) ?: error(getString(R.string.error_generic_message))
                     } catch (throwable: Throwable) {
                         NavigationHelper.showMessage(this@NotificationFragment, throwable.localizedMessage)
                     }
