@@ -13,6 +13,7 @@ import app.domain.appinfo.SuggestionRepository
 import app.remote.error.ApiException
 import app.remote.error.ErrorMapper
 import app.util.Result
+import com.belrifen.data.local.RecipesRoomDatabase
 import com.belrifen.domain.models.AppInfo
 import com.belrifen.domain.models.AppNotification
 import com.belrifen.domain.models.AppSettings
@@ -70,6 +71,7 @@ class DataLayerTest : KoinComponent {
     @After
     fun tearDown() {
         stopKoin()
+        RecipesRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server.stop()
         settingsFile.delete()
     }

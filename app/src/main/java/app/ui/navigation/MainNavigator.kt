@@ -7,7 +7,6 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import androidx.fragment.app.commitNow
 import androidx.navigation.NavHost
 import androidx.navigation.fragment.NavHostFragment
 import com.belrifen.core.presentation.navigation.AppNavHostFragment
@@ -99,7 +98,7 @@ class MainNavigator(
                 args.putInt("app:startDestination", currentItem.startDestinationId!!)
             }
             navHostFragment.arguments = args
-            fragmentManager.commitNow {
+            fragmentManager.commit {
                 add(currentItem.containerId, navHostFragment)
             }
             // added now, so that the loop below finds it and shows its container

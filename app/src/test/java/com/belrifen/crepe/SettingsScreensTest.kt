@@ -14,7 +14,6 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.appinfo.AppNotificationRepository
 import com.belrifen.crepe.ui.main.MainActivity
-import com.belrifen.data.local.RecipesRoomDatabase
 import com.belrifen.domain.models.AppNotification
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -38,9 +36,6 @@ class SettingsScreensTest : PhoneTest() {
     private lateinit var activity: MainActivity
 
     /** Tests that are no PhoneTest (app.data.DataLayerTest) leave their Room instance behind. */
-    @Before
-    fun forgetRoom() = RecipesRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
     private fun openMenu() {
         activity = host.launch(host.launcherIntent()) as MainActivity
         tap(R.id.settings)
