@@ -13,7 +13,6 @@ import app.deeplink.DeeplinkHandler
 import app.ui.helpers.NavigationHelper
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
-import app.remote.error.ApiException
 import app.settings.notifications.NotificationAdapter
 import app.util.Result
 import com.belrifen.core.base.baseFragment.BaseFragment
@@ -82,14 +81,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
 
     private fun showError(result: Result.Failure) {
         notification_progressbar.visibility = View.GONE
-        // Network errors get a fixed string and WrongInputException shows the thrown message as
-        // is. Any other error shows the generic text followed by the thrown message.
-        val message = when (result.throwable) {
-            is ApiException.NetworkException -> getString(R.string.error_network_connection2)
-            is ApiException.WrongInputException -> result.throwable.message
-            else -> getString(R.string.error_generic_message) + " ${result.throwable.message} "
-        }
-        NavigationHelper.showMessage(this, message)
+        NavigationHelper.showMessage(this, errorMessage(result.throwable))
     }
 
 

@@ -3,7 +3,6 @@ package com.belrifen.settings.suggestions
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
-import app.remote.error.ApiException
 import app.settings.suggestions.OnClickListenerWrapper
 import app.ui.helpers.NavigationHelper
 import app.util.Result
@@ -62,14 +61,7 @@ class SuggestionFragment : BaseFragment(R.layout.fragment_suggestion) {
     }
 
     private fun showError(result: Result.Failure) {
-        // Same wording as the other screens: a fixed text for network errors, the message as is
-        // for wrong input, otherwise the generic text followed by the message.
-        val message = when (result.throwable) {
-            is ApiException.NetworkException -> getString(R.string.error_network_connection2)
-            is ApiException.WrongInputException -> result.throwable.message
-            else -> getString(R.string.error_generic_message) + " ${result.throwable.message} "
-        }
-        showMessage(message)
+        showMessage(errorMessage(result.throwable))
     }
 
     private fun showMessage(message: String?) {

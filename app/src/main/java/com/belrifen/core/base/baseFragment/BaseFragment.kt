@@ -16,6 +16,7 @@ import app.ui.banner.BannerAdListener
 import app.util.Throttle
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
+import app.remote.error.ApiException
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -83,6 +84,16 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
 
     open fun addDisposable(call: () -> Unit) {
         disposables.runThrottled(call)
+    }
+
+    /**
+     * The message a failed call shows: a fixed text for network errors, the thrown message as is
+     * for wrong input, otherwise the generic text followed by the thrown message.
+     */
+    protected fun errorMessage(throwable: Throwable): String? = when (throwable) {
+        is ApiException.NetworkException -> getString(R.string.error_network_connection2)
+        is ApiException.WrongInputException -> throwable.message
+        else -> getString(R.string.error_generic_message) + " ${throwable.message} "
     }
 
     override fun onBackClicked() {

@@ -128,7 +128,8 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
 
     private fun showTabStart(navId: Int) {
         bottom_nav.selectedItemId = navId
-        // the tab's host is created now, so that callers can navigate in it at once
+        // the tab's pending screen changes run now, so that selectItem finds its top screen and
+        // callers can navigate in it at once
         supportFragmentManager.executePendingTransactions()
         menuNavigationHandler.selectItem(navId)
         supportFragmentManager.executePendingTransactions()
