@@ -23,6 +23,8 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 /** The main screen: tabs, links, consent, prompts and ads. */
@@ -131,7 +133,13 @@ class MainScreenTest : PhoneTest() {
 
         prefs.edit().putLong("FIRST_OPEN", System.currentTimeMillis() - 2 * 3_600_000L).apply()
         serveSetting("\"isInAppReviewEnabled\":false", "\"isInAppReviewEnabled\":true")
-        open()
+        val printed = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(printed, true))
+        try { open() } finally { System.setOut(stdout) }
+        // the store's stand-in answers the request, and the launched flow reaches its listener
+        assertTrue(printed.toString().contains("flow requestResult.isSuccessful true"))
+        assertTrue(printed.toString().contains("flow.addOnCompleteListener isSuccessful true"))
         assertFalse(host.texts().contains(main.getString(R.string.rate_dialog_title)))
 
         serveSetting("\"isInAppReviewEnabled\":true", "\"isInAppReviewEnabled\":false")

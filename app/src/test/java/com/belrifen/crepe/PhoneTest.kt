@@ -6,6 +6,7 @@ import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 import recipes.server.RecipesServer
 import java.io.File
@@ -16,6 +17,7 @@ import java.io.File
  * with it.
  */
 @RunWith(PhoneRunner::class)
+@Config(shadows = [StoreReviewStandIn::class])
 abstract class PhoneTest {
     lateinit var settingsFile: File
     lateinit var server: RecipesServer

@@ -2,6 +2,7 @@ package com.belrifen.crepe
 
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 import org.robolectric.annotation.GraphicsMode
 import recipes.server.RecipesServer
@@ -13,6 +14,7 @@ import java.nio.file.Paths
  * server stand-in. -Duri=<link> opens a link as a tap would.
  */
 @RunWith(PhoneRunner::class)
+@Config(shadows = [StoreReviewStandIn::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
