@@ -6,8 +6,8 @@ import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import recipes.server.RecipesServer
 import java.io.File
 
