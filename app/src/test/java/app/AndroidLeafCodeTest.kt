@@ -22,6 +22,7 @@ import app.list.selection.SelectableListAdapter
 import app.network.callback.SingleLiveEvent
 import app.web.loader.UrlLoadErrorHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,18 @@ class AndroidLeafCodeTest {
         list.getChildAt(1).performClick()
         assertEquals(listOf("started", "count 1", "count 2", "count 2", "count 1", "count 0", "ended"), events)
         assertEquals(2, clicks.size)
+
+        // a long tap on an item that may not be selected leaves taps as they were
+        list = showList(selectable)
+        list.getChildAt(2).performLongClick()
+        list.layout(0, 0, 480, 800)
+        list.getChildAt(0).performClick()
+        assertEquals("1 false 0", clicks.last())
+        // a row that the list is redrawing has no position yet: its taps are dropped
+        selectable.notifyDataSetChanged()
+        list.getChildAt(0).performClick()
+        assertFalse(list.getChildAt(0).performLongClick())
+        assertEquals(3, clicks.size)
     }
 
     @Test

@@ -48,7 +48,7 @@ class SdkTracker(context: Context) : AnalyticsTracker() {
         "page",
         mapOf(
           Pair("SCREEN_NAME", screen),
-          Pair("SCREEN_CLASS", activity)
+          Pair("SCREEN_CLASS", activity::class.java.name)
         )
       )
     )

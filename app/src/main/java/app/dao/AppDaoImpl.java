@@ -381,7 +381,7 @@ public final class AppDaoImpl implements AppStorage {
             final boolean _result;
             if (_cursor.moveToFirst()) {
                 final int _tmp;
-                _tmp = _cursor.getInt(0);
+                _tmp = _cursor.getCount();
                 _result = _tmp != 0;
             } else {
                 _result = false;

@@ -34,8 +34,8 @@ data class Deeplink(
         fun parse(uri: Uri): Deeplink? {
             fun getLinkType(uri: Uri): LinkType {
                 // OkHttp's HttpUrl parses only http and https URLs, so the custom "crepe" scheme
-                // is rewritten to "http" before parsing.
-                val httpReplacedUrl = uri.toString().replace("crepe", "http")
+                // is rewritten to "http" before parsing; the path and query keep their words.
+                val httpReplacedUrl = uri.toString().replaceFirst(Regex("^crepe:"), "http:")
                 val okHttpUrl = httpReplacedUrl.toHttpUrlOrNull()
                     ?: error("LinkType could not be created")
                 // "x-callback-url" is dropped wherever it appears, so the target is always the

@@ -73,5 +73,6 @@ class AnalyticsTrackerTest {
         assertEquals(2, facebookEvents().size)
         assertEquals("page", screen.getString("_eventName"))
         assertEquals("pageType_favoriteFragment", screen.getString("SCREEN_NAME"))
+        assertEquals(Activity::class.java.name, screen.getString("SCREEN_CLASS"))
     }
 }

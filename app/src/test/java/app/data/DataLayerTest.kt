@@ -93,6 +93,10 @@ class DataLayerTest : KoinComponent {
         assertEquals(1, repository.updateRecipe(recipe))
         assertFalse(repository.deleteRecipe(recipe))
         assertTrue(repository.getRecipes().none { it.id == "901" })
+        // an id that is no number is found as well
+        val named = recipe.copy(id = "fig-crepes")
+        repository.addRecipe(named)
+        assertTrue(repository.deleteRecipe(named))
     }
 
     @Test

@@ -38,6 +38,7 @@ class DataRulesTest {
         assertEquals(NavigationTarget.Category("sweet/hot"), target("crepe://app/category/sweet/hot"))
         assertEquals(NavigationTarget.Favorites, target("crepe://app/favorite"))
         assertEquals(NavigationTarget.Search("banana"), target("crepe://app/search?keyword=banana"))
+        assertEquals(NavigationTarget.Search("crepes"), target("crepe://app/search?keyword=crepes"))
         assertEquals(NavigationTarget.Menu, target("crepe://app/menu"))
         val submenus = mapOf(
             "notification" to NavigationTarget.Notification2, "privacy" to NavigationTarget.Privacy,

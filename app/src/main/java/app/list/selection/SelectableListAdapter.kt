@@ -138,11 +138,13 @@ class SelectableListAdapter<T : Identifiable> @JvmOverloads constructor(
     inner class PendingSelectionMode(val subject: Subject<T>) : SelectionMode() {
         override fun onEnter() {
             // Selection starts only if the pressed item may be selected; it is toggled before
-            // switching to active mode.
+            // switching to active mode. Otherwise taps go back to the default mode.
             if (selectionListener?.canSelect(subject.item) == true) {
                 selectionListener?.onSelectionStarted()
                 toggleSelection(subject)
                 applySelectionMode(ActiveSelectionMode())
+            } else {
+                applySelectionMode(DefaultSelectionMode())
             }
         }
     }

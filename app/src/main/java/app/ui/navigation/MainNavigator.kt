@@ -30,7 +30,7 @@ class MainNavigator(
     var currentNavId: Int? = null
     fun getCurrentFragment(): NavHost? {
         return currentNavId?.let {
-            fragmentManager.findFragmentById(NavItem.find(it).containerId) as NavHostFragment
+            fragmentManager.findFragmentById(NavItem.find(it).containerId) as NavHostFragment?
         }
     }
 

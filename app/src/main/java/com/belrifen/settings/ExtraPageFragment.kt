@@ -47,7 +47,7 @@ class ExtraPageFragment : BaseFragment(R.layout.fragment_extra_page) {
 
     override fun initListeners() {
         AnalyticsTracker.instance.
-                logScreen("pageType_privacyPolicyFragment",requireActivity())
+                logScreen("pageType_extraPageFragment",requireActivity())
     }
 
     override fun initViewModel() {

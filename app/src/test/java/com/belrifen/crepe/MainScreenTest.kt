@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
 import com.belrifen.crepe.ui.main.MainActivity
@@ -118,9 +119,16 @@ class MainScreenTest : PhoneTest() {
 
         open()
         assertFalse(host.texts().any { it.contains("consent") })
-        // Later stores nothing: the prompt is still due
+        // Later stores nothing: the prompt is still due; back leaves it up, and it stays when turned
+        (main.supportFragmentManager.findFragmentByTag("rate") as DialogFragment).requireDialog().onBackPressed()
+        host.recreate()
+        assertTrue(host.texts().contains(main.getString(R.string.rate_dialog_title)))
         host.tap(main.getString(R.string.lbl_rate_now))
         assertEquals("https://play.google.com/store/apps/details?id=com.belrifen.crepe", host.startedIntents.last().dataString)
+        // the answer is taken once: turned, the screen does not open the store again
+        val started = host.startedIntents.size
+        host.recreate()
+        assertEquals(started, host.startedIntents.size)
         open()
         assertFalse(host.texts().contains(main.getString(R.string.rate_dialog_title)))
     }

@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -162,6 +163,10 @@ class SettingsScreensTest : PhoneTest() {
     /** Opens the list and waits for Room's answer, which the screen shows after its spinner. */
     private fun openNotifications() {
         tap(R.id.notification_item)
+        waitForList()
+    }
+
+    private fun waitForList() {
         val end = System.currentTimeMillis() + 10_000
         while (view<View>(R.id.notification_progressbar).isShown && System.currentTimeMillis() < end) {
             Thread.sleep(50)
@@ -186,6 +191,12 @@ class SettingsScreensTest : PhoneTest() {
             }
         }
         openNotifications()
+        // to the other tab and back, only the new view's observer shows the list: the kept one, then the fetched one
+        val shown = ShadowLog.getLogsForTag("handleComplete_").size
+        tap(R.id.home)
+        tap(R.id.settings)
+        waitForList()
+        assertEquals(shown + 2, ShadowLog.getLogsForTag("handleComplete_").size)
         val list = view<RecyclerView>(R.id.notification_recyclerview)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val titles = rows.map { it.findViewById<TextView>(R.id.notification_item_title).text.toString() }

@@ -77,6 +77,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
         } catch (e: Exception) {
+            Log.e("Firebase", "message not shown", e)
         }
         val firebaseNotification = remoteMessage.notification
         if (firebaseNotification != null) {
@@ -157,7 +158,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(job + Dispatchers.Default)
 
     private class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) { }

@@ -38,7 +38,7 @@ data class AppNotification(
                 // A null value falls back to TEXT_NOTIFICATION.
                 return if (value==null) TEXT_NOTIFICATION else {
                     // A key not found in the map also yields TEXT_NOTIFICATION.
-                    map[value.toUpperCase()] ?: TEXT_NOTIFICATION
+                    map[value.toLowerCase()] ?: TEXT_NOTIFICATION
                 }
             }
         }

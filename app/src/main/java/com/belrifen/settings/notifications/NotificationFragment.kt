@@ -50,7 +50,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
         // Loading shows the spinner, Success hides it and shows the items, and Failure hides it
         // and shows a message.
         viewModel.notifications.observe(
-            this,
+            viewLifecycleOwner,
             Observer { result ->
                 when (result) {
                     Result.Loading -> showProgress()

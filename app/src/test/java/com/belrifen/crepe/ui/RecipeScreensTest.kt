@@ -108,6 +108,13 @@ class RecipeScreensTest : PhoneTest() {
     }
 
     @Test
+    fun listShowsItsFirstPageWhenTheMainScreenStartsWithoutTheSettings() {
+        // as when the phone brings the app back on its main screen, past the splash that loads them
+        host.launch(Intent(app, MainActivity::class.java))
+        assertEquals(10, count(list))
+    }
+
+    @Test
     fun nativeAdsGoToPosition3AndThenEveryStep() {
         serveSetting("\"numberOfNativeAds\":0", "\"numberOfNativeAds\":2")
         start()
@@ -212,6 +219,14 @@ class RecipeScreensTest : PhoneTest() {
 
         host.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("crepe://app/search?keyword=lemon")))
         assertEquals(listOf("Lemon Sugar Crepes", "Sweet crepes", "153"), texts(row(R.id.search_recipes_recyclerview, 0)))
+        // a search of one's own there, a recipe and back: its results stay
+        val lemon = pages("lemon")
+        find<EditText>(R.id.recipes_search_edittxt).setText("crepes")
+        tap(R.id.search)
+        tap(row(R.id.search_recipes_recyclerview, 0))
+        tap(R.id.back)
+        assertEquals(10, count(R.id.search_recipes_recyclerview))
+        assertEquals(lemon, pages("lemon"))
     }
 
     @Test

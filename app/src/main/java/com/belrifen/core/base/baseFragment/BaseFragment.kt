@@ -93,7 +93,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     protected fun errorMessage(throwable: Throwable): String? = when (throwable) {
         is ApiException.NetworkException -> getString(R.string.error_network_connection2)
         is ApiException.WrongInputException -> throwable.message
-        else -> getString(R.string.error_generic_message) + " ${throwable.message} "
+        else -> getString(R.string.error_generic_message) + " ${throwable.message ?: ""} "
     }
 
     override fun onBackClicked() {

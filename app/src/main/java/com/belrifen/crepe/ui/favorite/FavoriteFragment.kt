@@ -55,7 +55,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
                     getString(R.string.error_network_connection2)
                 }
                 is ApiException.WrongInputException -> result.throwable.message
-                else -> getString(R.string.error_generic_message) + " " + result.throwable.message + " "
+                else -> getString(R.string.error_generic_message) + " " + (result.throwable.message ?: "") + " "
             }
             NavigationHelper.showMessage(this, message)
         }

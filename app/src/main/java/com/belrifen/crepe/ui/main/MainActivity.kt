@@ -3,6 +3,8 @@ package com.belrifen.crepe.ui.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.callback.Toggle
 import app.deeplink.Deeplink
 import app.deeplink.Deeplink.LinkType.Navigation.NavigationTarget
@@ -64,6 +66,15 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedState = savedInstanceState
+        // a turned screen makes its prompt again, with the view model that takes its answer
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                EnquireRateDialog::class.java.name -> EnquireRateDialog(viewModel2)
+                EnquireUpdateDialog::class.java.name -> EnquireUpdateDialog(viewModel2)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        savedInstanceState?.getString("shown_prompt")?.let { shownPrompt = PromptType.valueOf(it) }
         super.onCreate(savedInstanceState)
         // on recreation the screens are restored instead of opened again
         if (savedInstanceState == null) intent?.data?.let { handleLink(it) }
@@ -97,6 +108,7 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
         super.onSaveInstanceState(outState)
         outState.putIntegerArrayList("backstack", ArrayList(menuNavigationHandler.mainBackstack))
         menuNavigationHandler.currentNavId?.let { outState.putInt("current_nav_id", it) }
+        outState.putString("shown_prompt", shownPrompt.name)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -202,7 +202,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
           fragment.getString(R.string.error_network_connection2)
         }
         throwable is ApiException.WrongInputException -> error.throwable.message
-        else -> fragment.getString(R.string.error_generic_message) + " " + error.throwable.message + " "
+        else -> fragment.getString(R.string.error_generic_message) + " " + (error.throwable.message ?: "") + " "
       }
       NavigationHelper.showMessage(fragment, message)
     }

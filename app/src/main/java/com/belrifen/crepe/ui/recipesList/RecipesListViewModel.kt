@@ -31,6 +31,8 @@ import app.network.callback.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -81,8 +83,9 @@ class RecipesListViewModel(
                 isFav = false
                 logRecipeEvent("remove_recipe_from_favorite", model)
             }
-            // Local state changes only when the repository result is above zero.
-            if (newState > 0) {
+            // Local state changes only when the repository result is above zero, on the main thread
+            // that reads the list.
+            if (newState > 0) withContext(Dispatchers.Main) {
                 // The stored list item and the passed model are both updated, since they may be
                 // different instances.
                 _recipeItems.value?.get(pos)?.let {
@@ -103,9 +106,8 @@ class RecipesListViewModel(
     fun addRecipes(recipes: List<RecipeItem>) {
         recipes.forEach {
             if(it is Recipe) {
-                // These lookups are not awaited, so the postValue below can run before isFav is
-                // set on each recipe.
-                launch(Dispatchers.IO) {
+                // Each lookup is awaited, so the postValue below sees isFav set on every recipe.
+                runBlocking(Dispatchers.IO) {
                     it.isFav = favoriteRecipesRepository.deleteRecipe(it)
                 }
             }
@@ -145,14 +147,14 @@ class RecipesListViewModel(
                                 appSettings?.let {
                                     // Ads are skipped only when configs exist and ask for zero
                                     // ads. Null configs still go to loadNativeAds, with a count of
-                                    // 0. When the settings value is null, no result is posted for
-                                    // this page.
+                                    // 0. When the settings value is null, the page is posted
+                                    // without ads.
                                     if (it.adSenseConfigs != null && it.adSenseConfigs!!.numberOfNativeAds == 0) {
                                         _recipesResult.postValue(Result.Success(recipesResponse.data.data))
                                     } else {
                                         loadNativeAds(this@RecipesListViewModel, recipesResponse.data.data, it.adSenseConfigs?.numberOfNativeAds ?: 0)
                                     }
-                                }
+                                } ?: _recipesResult.postValue(Result.Success(recipesResponse.data.data))
                             }else{
                                 _recipesResult.postValue(Result.Success(recipesResponse.data.data))
                             }
@@ -214,7 +216,10 @@ class RecipesListViewModel(
                     request,
                     numberOfNativeAds
                 )
-            }catch (e: Exception){}
+            }catch (e: Exception){
+                // the page shows without ads, as when they fail to load
+                addNativeAds(vm, ArrayList(), recipes)
+            }
         }
 
         fun addNativeAds(
@@ -279,7 +284,7 @@ class RecipesListViewModel(
                                     } else {
                                         loadNativeAds(this@RecipesListViewModel, recipesResponse.data.data, it.adSenseConfigs?.numberOfNativeAds ?: 0)
                                     }
-                                }
+                                } ?: _recipesResult.postValue(Result.Success(recipesResponse.data.data))
                             }else{
                                 _recipesResult.postValue(Result.Success(recipesResponse.data.data))
                             }

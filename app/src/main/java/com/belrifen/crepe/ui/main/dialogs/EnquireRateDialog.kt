@@ -1,6 +1,7 @@
 package com.belrifen.crepe.ui.main.dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,14 +35,17 @@ class EnquireRateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
             }
         builder.setView(rootView)
         // Back presses and outside taps should not close the prompt, so the choice comes from the
-        // buttons.
-        builder.setCancelable(false)
-        // Each button sets its choice before calling dismiss(), so NOTHING follows that choice and
-        // marks the prompt as closed.
-        builder.setOnDismissListener {
-            mainViewModel.rateChoiceState.value = PromptType.NOTHING
-        }
+        // buttons. The fragment sets its own flag on the dialog, so the flag is set here.
+        isCancelable = false
         return builder.create()
+    }
+
+    // Each button sets its choice before calling dismiss(), so NOTHING follows that choice and
+    // marks the prompt as closed.
+    // The fragment sets its own dismiss listener on the dialog, and it calls onDismiss.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mainViewModel.rateChoiceState.value = PromptType.NOTHING
     }
 
     // getView() reports rootView, not the view inflated here.

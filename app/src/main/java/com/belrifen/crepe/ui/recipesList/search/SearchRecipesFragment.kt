@@ -138,8 +138,9 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
 
         showBannerAd(WeakReference(search_recipes_adsLayout))
 
-        // A keyword from navigation fills the toolbar and searches at once, with no tap needed.
-        if (keywordArgument.isNotEmpty()) {
+        // A keyword from navigation fills the toolbar and searches at once, with no tap needed;
+        // once a search has run, a view made again (back from a recipe) keeps its results.
+        if (keywordArgument.isNotEmpty() && initialLoad) {
             searchKeyword = keywordArgument
             search_recipes_toolbar.setSearchEditTextValue(searchKeyword)
             initialLoad = false
@@ -197,6 +198,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
                 viewModel.searchRecipesList(searchKeyword)
                 AnalyticsTracker.instance.logEvent(Event("search", mapOf("SEARCH_KEYWORD" to searchKeyword)))
             } else {
+                search_recipes_no_content_layout.visibility = View.VISIBLE
                 search_no_result_txt.text = getString(R.string.lbl_write_word_to_search)
                 search_no_result_txt.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_grey))
                 search_no_result_img.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_grey),
@@ -220,7 +222,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
                 result.throwable.message
             }
             else -> {
-                (getString(R.string.error_generic_message) + " " + result.throwable.message + " ")
+                (getString(R.string.error_generic_message) + " " + (result.throwable.message ?: "") + " ")
             }
         }
         NavigationHelper.showMessage(this, text)
