@@ -380,9 +380,8 @@ public final class AppDaoImpl implements AppStorage {
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
-                final int _tmp;
-                _tmp = _cursor.getCount();
-                _result = _tmp != 0;
+                // a row with that id is there
+                _result = true;
             } else {
                 _result = false;
             }

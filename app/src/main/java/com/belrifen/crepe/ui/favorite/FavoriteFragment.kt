@@ -47,17 +47,11 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
 
         private fun FavoriteFragment.onRecipesError(result: Result.Failure) {
             requireView().findViewById<ProgressBar>(R.id.favorite_progressbar).visibility = View.GONE
-            // Network failures also reveal the no-internet layout, wrong-input failures show their
-            // own message, and any other failure appends its message to the generic text.
-            val message = when (result.throwable) {
-                is ApiException.NetworkException -> {
-                    requireView().findViewById<View>(R.id.noInternetLayout).visibility = View.VISIBLE
-                    getString(R.string.error_network_connection2)
-                }
-                is ApiException.WrongInputException -> result.throwable.message
-                else -> getString(R.string.error_generic_message) + " " + (result.throwable.message ?: "") + " "
+            // Network failures also reveal the no-internet layout; the message is errorMessage's.
+            if (result.throwable is ApiException.NetworkException) {
+                requireView().findViewById<View>(R.id.noInternetLayout).visibility = View.VISIBLE
             }
-            NavigationHelper.showMessage(this, message)
+            NavigationHelper.showMessage(this, errorMessage(result.throwable))
         }
 
         private fun FavoriteFragment.showLoading() {

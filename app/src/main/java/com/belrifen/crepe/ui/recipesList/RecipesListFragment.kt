@@ -193,18 +193,11 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
           .findViewById<ProgressBar>(R.id.recipesList_progressbar).visibility = View.GONE
       val throwable = error.throwable
 
-      // A network error also shows the retry layout. A wrong-input error shows its own message,
-      // which may be null. Any other error shows the generic text followed by the throwable's
-      // message.
-      val message: String? = when {
-        throwable is ApiException.NetworkException -> {
-          fragment.requireView().findViewById<View>(R.id.noInternetLayout).visibility = View.VISIBLE
-          fragment.getString(R.string.error_network_connection2)
-        }
-        throwable is ApiException.WrongInputException -> error.throwable.message
-        else -> fragment.getString(R.string.error_generic_message) + " " + (error.throwable.message ?: "") + " "
+      // A network error also shows the retry layout; the message is errorMessage's.
+      if (throwable is ApiException.NetworkException) {
+        fragment.requireView().findViewById<View>(R.id.noInternetLayout).visibility = View.VISIBLE
       }
-      NavigationHelper.showMessage(fragment, message)
+      NavigationHelper.showMessage(fragment, fragment.errorMessage(throwable))
     }
 
     private fun checkFragment(

@@ -211,21 +211,11 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
     private fun handleError(result: Result.Failure) {
         search_recipes_progressbar.visibility = View.GONE
 
-        // A network error also shows the retry layout; an input error shows the server message as
-        // is; anything else gets the generic text plus the message.
-        val text = when (result.throwable) {
-            is ApiException.NetworkException -> {
-                noInternetLayout.visibility = View.VISIBLE
-                getString(R.string.error_network_connection2)
-            }
-            is ApiException.WrongInputException -> {
-                result.throwable.message
-            }
-            else -> {
-                (getString(R.string.error_generic_message) + " " + (result.throwable.message ?: "") + " ")
-            }
+        // A network error also shows the retry layout; the message is errorMessage's.
+        if (result.throwable is ApiException.NetworkException) {
+            noInternetLayout.visibility = View.VISIBLE
         }
-        NavigationHelper.showMessage(this, text)
+        NavigationHelper.showMessage(this, errorMessage(result.throwable))
     }
 
     fun trackOpenRecipe(recipe: Recipe) {
