@@ -9,7 +9,7 @@ import com.facebook.appevents.AppEventsLogger
 
 class SdkTracker(context: Context) : AnalyticsTracker() {
 
-  private val sdkInstance: AppEventsLogger = AppEventsLogger.newLogger(context)
+  private val appEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(context)
 
   private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
@@ -34,7 +34,7 @@ class SdkTracker(context: Context) : AnalyticsTracker() {
         params.putString(it.key, limitedContent)
       }
     }
-    sdkInstance.logEvent(event.eventName, params)
+    appEventsLogger.logEvent(event.eventName, params)
   }
 
 

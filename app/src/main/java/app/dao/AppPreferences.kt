@@ -14,7 +14,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
   /**
    * One hour: 60,000 ms × 60 = 3,600,000 ms.
    */
-  private val normalDialogIntervalMs: Int = 60000 * 60
+  private val oneHourMs: Int = 60000 * 60
   private val fcmTokenKey: String = "FCM_TOKEN"
   private val appOpenKey: String = "IS_APP_OPEN"
 
@@ -40,9 +40,9 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
         .apply()
   }
 
-  override fun setDarkMode(darkMode: Boolean) {
+  override fun setDarkMode(value: Boolean) {
     sharedPreferences.edit()
-        .putBoolean(appOpenKey, darkMode)
+        .putBoolean(appOpenKey, value)
         .apply()
   }
 
@@ -61,7 +61,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
     val currentTimeMillis: Long = System.currentTimeMillis()
     // 3,600,000 × 24 = 86,400,000 ms, one day, fits in Int; true a day after logout(), and always
     // true if nothing was stored.
-    return currentTimeMillis > lastNormalDialog + (normalDialogIntervalMs * 24)
+    return currentTimeMillis > lastNormalDialog + (oneHourMs * 24)
   }
 
   override fun resetSettings() {
@@ -70,9 +70,9 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
         .apply()
   }
 
-  override fun setToken(fcm: String) {
+  override fun setToken(token: String) {
     sharedPreferences.edit()
-        .putString(fcmTokenKey, fcm)
+        .putString(fcmTokenKey, token)
         .apply()
   }
 
@@ -96,7 +96,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
     val firstOpen: Long = sharedPreferences.getLong(firstOpenKey, 0)
     val isRateDone = sharedPreferences.getBoolean(rateDoneKey, false)
     // True once an hour has passed since first open, until clearSession() sets rateDoneKey.
-    return System.currentTimeMillis() > firstOpen + normalDialogIntervalMs && isRateDone.not()
+    return System.currentTimeMillis() > firstOpen + oneHourMs && isRateDone.not()
   }
 
   override fun getUserName(): String {

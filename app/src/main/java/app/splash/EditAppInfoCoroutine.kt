@@ -5,20 +5,20 @@ import com.belrifen.domain.models.AppInfo
 import com.belrifen.domain.models.AppInfoResult
 
 class EditAppInfoCoroutine(
-    private val source : String,
+    private val fcmToken : String,
     private val viewModel : SplashScreenViewModel
 ) {
 
     /**
      * Saves the build's version name, version code and package name together with the
-     * caller-supplied source.
+     * caller-supplied fcmToken.
      */
     suspend operator fun invoke(){
-        val result = viewModel.settingsRepository.saveAppInfo(AppInfo(
+        viewModel.settingsRepository.saveAppInfo(AppInfo(
             version_code = viewModel.buildValuesProvider.title,
             security_code = viewModel.buildValuesProvider.subtitle,
             package_name = viewModel.buildValuesProvider.description,
-            fcm_token = source
+            fcm_token = fcmToken
         ))
     }
 }

@@ -7,13 +7,13 @@ import retrofit2.http.Query
 
 interface SuggestionApi {
     /**
-     * The user_name query parameter is filled from the argument named deviceId.
+     * The user_name query parameter is filled from the argument named userName.
      */
     @Headers("Content-Type: application/json")
     @GET("/api2/addSuggestion.php")
     suspend fun addSuggestion(
         @Query("security_code") securityCode: String,
-        @Query("user_name") deviceId: String,
+        @Query("user_name") userName: String,
         @Query("user_email") email: String,
         @Query("type") suggestionType: String,
         @Query("txt") message: String,

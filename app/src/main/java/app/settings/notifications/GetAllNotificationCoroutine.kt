@@ -18,8 +18,8 @@ class GetAllNotificationCoroutine(private val viewModel: NotificationViewModel){
         // is never posted.
         scope.launch(Dispatchers.IO){
             viewModel.notificationsData.postValue(Loading)
-            var appNotification = viewModel.notificationsRepository.getNotifications()
-            viewModel.notificationsData.postValue(Success(appNotification))
+            var notifications = viewModel.notificationsRepository.getNotifications()
+            viewModel.notificationsData.postValue(Success(notifications))
         }
     }
 }

@@ -41,11 +41,11 @@ data class NotificationsDto(
     flags: Int
   ) = with(dest) {
     // Writes 1 and then the id when present, or 0 alone when the id is null.
-    var id1 = 0
+    var idPresent = 0
     if (id != null) {
-      id1 = 1
+      idPresent = 1
     }
-    dest.writeInt(id1)
+    dest.writeInt(idPresent)
 
     if (id != null) {
       dest.writeInt(id)

@@ -24,7 +24,7 @@ abstract class InterstitialActivity(
     private val tag: String = this::class.java.simpleName
 
     val viewModel: InterstitialViewModel by viewModel()
-    private val pendingActions = Throttle()
+    private val actionThrottle = Throttle()
     var interstitialAd: InterstitialAd? = null
     lateinit var loadingDialog: Dialog
     /**
@@ -86,10 +86,10 @@ abstract class InterstitialActivity(
     }
 
     /**
-     * Runs the given action through the pending-action throttle
+     * Runs the given action through the action throttle
      */
     open fun addPendingAction(action: () -> Unit) {
-        pendingActions.runThrottled(action)
+        actionThrottle.runThrottled(action)
     }
 
 

@@ -8,7 +8,7 @@ class ViewLongClickListener(private val listener: (View) -> Boolean) :
    * Returns the lambda's result as is; true marks the long click as consumed.
    */
   override fun onLongClick(view: View): Boolean {
-    return listener.invoke(view) as Boolean
+    return listener.invoke(view)
   }
 
 }

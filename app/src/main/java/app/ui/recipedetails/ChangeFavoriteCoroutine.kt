@@ -15,15 +15,15 @@ suspend fun changeFavoriteCoroutine(
     val addFromFav = !recipe.isFav
     val success =
             if (!recipe.isFav) {
-                val success =
+                val insertedRowId =
                         viewModel.favoriteRecipesRepository.addRecipe(recipe)
                 viewModel.trackRecipeView("add_recipe_to_favorite", recipe)
-                (success > 0L)
+                (insertedRowId > 0L)
             } else {
-                val success =
+                val removedCount =
                         viewModel.favoriteRecipesRepository.updateRecipe(recipe)
                 viewModel.trackRecipeView("remove_recipe_from_favorite", recipe)
-                (success > 0)
+                (removedCount > 0)
             }
     if (success) {
         viewModel.favoriteState.postValue(addFromFav)

@@ -2,7 +2,7 @@ package com.belrifen.settings
 
 import android.view.View
 import app.res.ids.R
-import app.ui.interstitial.InterstitialTrigger as ActionCountGetter
+import app.ui.interstitial.InterstitialTrigger
 import com.belrifen.core.base.baseFragment.BaseFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.Event
@@ -19,11 +19,11 @@ class MenuDashboardFragment : BaseFragment(R.layout.fragment_menu_dashboard) {
     companion object {
 
         /**
-         * The host activity must implement ActionCountGetter; otherwise, or when the fragment is
+         * The host activity must implement InterstitialTrigger; otherwise, or when the fragment is
          * detached and activity is null, the cast throws.
          */
         fun updateActionCount(fragment: MenuDashboardFragment) {
-            (fragment.activity as ActionCountGetter).countAdAction()
+            (fragment.activity as InterstitialTrigger).countAdAction()
         }
 
         fun trackEvent(fragment: MenuDashboardFragment, name : String) {

@@ -77,7 +77,7 @@ class StartAndSplashTest : PhoneTest() {
         assertTrue(host.current is MainActivity)
 
         serveSetting("\"forcedUntil\":\"0.0.0\"", "\"forcedUntil\":\"2.0.0\"")
-        val splash = host.launch(host.launcherIntent())
+        host.launch(host.launcherIntent())
         val update = host.current
         assertTrue(update is ForcedUpdateActivity)
         assertEquals("A new version is available", update.findViewById<TextView>(R.id.forced_update_body).text.toString())

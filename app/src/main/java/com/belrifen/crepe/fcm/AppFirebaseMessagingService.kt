@@ -35,9 +35,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      * Lazy injection defers the Koin lookup until first use, after App.onCreate has started Koin.
      */
     val bridgeLazy: Lazy<AppNotificationRepository> = inject<AppNotificationRepository>()
-    private val sessionLazy: Lazy<UserPreferences> = inject<UserPreferences>()
+    private val userPreferencesLazy: Lazy<UserPreferences> = inject<UserPreferences>()
     private val appInfoLazy: Lazy<AppInfoRepository> = inject<AppInfoRepository>()
-    private val fbInstanceLazy: Lazy<Labeled> = inject<Labeled>()
+    private val buildValuesLazy: Lazy<Labeled> = inject<Labeled>()
 
     override fun onDeletedMessages() {
         Log.w("Firebase", "⚠️ onDeletedMessages")
@@ -45,8 +45,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d("Firebase", "✅ onMessageReceived!")
-        val data: Map<String, String> = remoteMessage.data
-        data.isNotEmpty()
         Log.d("Firebase", "✅ remoteMessage.data: ${remoteMessage.data}")
         try {
             val title: String? = remoteMessage.data["title"]
@@ -90,16 +88,16 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
         // The token is stored locally before the asynchronous upload, so a failed upload still
         // leaves it saved.
-        sessionLazy.value.setToken(token)
+        userPreferencesLazy.value.setToken(token)
 
         // ExceptionHandler is registered under CoroutineExceptionHandler.Key, so a failure in the
         // nested launch reaches it and is discarded.
         scope.launch(ExceptionHandler(CoroutineExceptionHandler.Key)) {
             launch(Dispatchers.Default) {
                 val appInfoWithToken = AppInfo(
-                    fbInstanceLazy.value.subtitle,
-                    fbInstanceLazy.value.description,
-                    fbInstanceLazy.value.title,
+                    buildValuesLazy.value.subtitle,
+                    buildValuesLazy.value.description,
+                    buildValuesLazy.value.title,
                     fcm_token = token
                 )
 
@@ -113,7 +111,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val notificationManager: NotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val startActivity = if (sessionLazy.value.isOnboardingDone()) {
+        val startActivity = if (userPreferencesLazy.value.isOnboardingDone()) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this, SplashActivity::class.java)

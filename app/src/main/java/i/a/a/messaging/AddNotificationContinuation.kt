@@ -1,6 +1,5 @@
 package i.a.a.messaging
 
-import app.domain.appinfo.AppNotificationRepository
 import com.belrifen.crepe.fcm.AppFirebaseMessagingService
 import com.belrifen.domain.models.AppNotification
 
@@ -21,6 +20,6 @@ class AddNotificationContinuation(
      * AppNotificationRepository; otherwise suspends until the save returns.
      */
     suspend fun run() {
-        (service.bridgeLazy.value as AppNotificationRepository).saveNotification(notification)
+        service.bridgeLazy.value.saveNotification(notification)
     }
 }

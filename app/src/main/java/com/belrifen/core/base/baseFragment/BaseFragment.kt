@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), AppToolbar.BackListener,
     AppToolbar.SearchIconListener, AppToolbar.FavoriteListener, AppToolbar.MenuListener {
 
-    private val disposables: Throttle = Throttle()
+    private val throttle: Throttle = Throttle()
     val screenName: String = this.javaClass.simpleName
 
     var adView: AdView? = null
@@ -83,7 +83,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     }
 
     open fun addDisposable(call: () -> Unit) {
-        disposables.runThrottled(call)
+        throttle.runThrottled(call)
     }
 
     /**

@@ -115,7 +115,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
         val recipeItemAdapter = RecipesAdapter(listener = clickListener)
         // wrap it in a selectable adapter that opens the recipe details on item click
         val listClickListener = object : ItemClickListener<RecipeItem> {
-            override fun onItemClick(item: RecipeItem, it: Boolean, itemView: View, position: Int) {
+            override fun onItemClick(item: RecipeItem, longClick: Boolean, itemView: View, position: Int) {
                 // Only Recipe items open the details screen; other RecipeItem kinds are ignored.
                 when (item) {
                     is Recipe -> addDisposable(

@@ -94,7 +94,7 @@ class RecipesDetailsFragment :
         // recipe visitors
         if (recipe.noOfVisitors.isNotEmpty() && recipe.noOfVisitors != "") {
             recipe_details_noOfVisitors_txt.visibility = View.VISIBLE
-            recipe_details_noOfVisitors_txt.text = recipe.noOfVisitors.toString()
+            recipe_details_noOfVisitors_txt.text = recipe.noOfVisitors
         } else {
             recipe_details_noOfVisitors_txt.visibility = View.GONE
         }
@@ -114,9 +114,9 @@ class RecipesDetailsFragment :
     }
 
     private fun updateFavIcon() {
-        val repColor = if (recipe.isFav) R.color.color_red else R.color.white
+        val tintColor = if (recipe.isFav) R.color.color_red else R.color.white
         recipe_details_is_fav.imageTintList =
-            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), repColor))
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), tintColor))
     }
 
     override fun onSearchClicked() = addDisposable {

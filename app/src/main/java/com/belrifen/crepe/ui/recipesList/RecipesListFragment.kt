@@ -107,7 +107,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
         object : ItemClickListener<RecipeItem> {
           override fun onItemClick(
               item: RecipeItem,
-              canSelect: Boolean,
+              longClick: Boolean,
               itemView: View,
               layoutPosition: Int
           ) {
@@ -176,8 +176,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
         fragment: RecipesListFragment,
         recipe: Recipe
     ) {
-      val analyticsTracker = AnalyticsTracker.instance
-      analyticsTracker.logEvent(
+      AnalyticsTracker.instance.logEvent(
           Event(
               "open_recipe",
               mapOf("recipe_id" to recipe.id, "recipe_name" to recipe.title)

@@ -72,20 +72,20 @@ class RecipesListViewModel(
     private var keyword: String = ""
     fun changeFavoriteBehavior(model: Recipe, pos: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val newState: Long
+            val repositoryResult: Long
             val isFav : Boolean
             if (!model.isFav) {
-                newState = favoriteRecipesRepository.addRecipe(model).toLong()
+                repositoryResult = favoriteRecipesRepository.addRecipe(model)
                 logRecipeEvent("add_recipe_to_favorite", model)
                 isFav = true
             } else {
-                newState = favoriteRecipesRepository.updateRecipe(model).toLong()
+                repositoryResult = favoriteRecipesRepository.updateRecipe(model).toLong()
                 isFav = false
                 logRecipeEvent("remove_recipe_from_favorite", model)
             }
             // Local state changes only when the repository result is above zero, on the main thread
             // that reads the list.
-            if (newState > 0) withContext(Dispatchers.Main) {
+            if (repositoryResult > 0) withContext(Dispatchers.Main) {
                 // The stored list item and the passed model are both updated, since they may be
                 // different instances.
                 _recipeItems.value?.get(pos)?.let {
@@ -237,14 +237,14 @@ class RecipesListViewModel(
             }
             // the first ad goes to position 3, the next ones every `step` items
             var newPosition = 3
-            for (adView in addedNativeAds) {
+            for (nativeAd in addedNativeAds) {
                 if (newPosition >= newList.size) {
                     break
                 }
                 // Each insert shifts later items by one, so positions are counted in the growing
                 // list and earlier ads count toward the step. The loop stops once a position
                 // reaches the list end, so any ads beyond that point are dropped.
-                newList.add(newPosition, NativeAds(adView))
+                newList.add(newPosition, NativeAds(nativeAd))
                 newPosition += step
             }
 

@@ -24,14 +24,14 @@ import app.ui.helpers.NavigationHelper
 class SplashActivity :
     InterstitialActivity(R.layout.activity_splash) {
 
-    private val viewModel2: SplashScreenViewModel by viewModel()
+    private val splashViewModel: SplashScreenViewModel by viewModel()
 
     override fun setupListeners() {
         AnalyticsTracker.instance.logScreen("pageType_splashActivity", this)
     }
 
     override fun setupObservers() {
-        viewModel2.state.observe(this, Observer { state ->
+        splashViewModel.state.observe(this, Observer { state ->
             when (state) {
                 SplashState.Initial -> {
                     findViewById<View>(ResourceIds.noInternetLayout).visibility = View.GONE
@@ -44,7 +44,7 @@ class SplashActivity :
                     startActivity(
                         Intent(this, ForcedUpdateActivity::class.java).apply {
                             putExtra(
-                                "INTENT_PARAM_REQUEST",
+                                ForcedUpdateActivity.INTENT_PARAM_REQUEST,
                                 ForcedUpdateRequest(state.updateInfo.updateMessage, state.updateInfo.updateUrl, forceUpdate)
                             )
                         }
@@ -71,11 +71,11 @@ class SplashActivity :
             retrieveViewModel(this@SplashActivity).loadData()
         }
 
-        viewModel2.loadData()
+        splashViewModel.loadData()
     }
 
     private fun retrieveViewModel(activity: SplashActivity): SplashScreenViewModel {
-        return activity.viewModel2
+        return activity.splashViewModel
     }
 
     private fun navigateToMain(activity: SplashActivity) {
@@ -89,15 +89,15 @@ class SplashActivity :
         val bundle = activity.intent.extras
         if (bundle != null) {
             if (bundle.containsKey("extra")) {
-                val dataId = bundle.getString("extra")
+                val link = bundle.getString("extra")
                 // A missing or empty "extra" leaves the copied data unchanged and logs no event.
-                if (dataId != null && dataId.isNotEmpty()) {
-                    intent.data = Uri.parse(dataId)
+                if (link != null && link.isNotEmpty()) {
+                    intent.data = Uri.parse(link)
 
                     AnalyticsTracker.instance.logEvent(
                         Event(
                             "received_notification_opened",
-                            mapOf("notification_extra" to dataId)
+                            mapOf("notification_extra" to link)
                         )
                     )
                 }

@@ -38,11 +38,11 @@ class UpdateLogic(private val currentAppVersion: String) {
      * compare two version using [compareTo]
      */
     private fun isEqualOrHigher(version1: a, version2: String): Boolean {
-        val versionNewMax = a(version2)
+        val parsedVersion2 = a(version2)
         // h decides first; i is compared only when h ties.
-        val maxDiff = version1.h compareTo versionNewMax.h
-        return if (maxDiff == 0) (version1.i compareTo versionNewMax.i) >= 0
-        else (maxDiff >= 0)
+        val majorDiff = version1.h compareTo parsedVersion2.h
+        return if (majorDiff == 0) (version1.i compareTo parsedVersion2.i) >= 0
+        else (majorDiff >= 0)
     }
 
 }

@@ -18,8 +18,7 @@ class ReviewFlowCompleteListener<T>(
      * prints and changes nothing.
      */
     override fun onComplete(flow: Task<Void>) {
-        val isComplete = task.isComplete
-        println("flow.addOnCompleteListener isComplete $isComplete")
+        println("flow.addOnCompleteListener isComplete ${task.isComplete}")
         println("flow.addOnCompleteListener isSuccessful ${task.isSuccessful}")
     }
 }
