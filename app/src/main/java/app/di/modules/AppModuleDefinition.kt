@@ -24,8 +24,8 @@ internal object AppModuleDefinition : (Module) -> Unit {
         // One Moshi is shared by MoshiHolder and the Retrofit converter.
         module.single<Moshi>(definition = SerializerDefinition)
 
-        module.single<ErrorReporter>(definition = CrashlyticsLoggerFactory)
+        module.single<ErrorReporter>(definition = ErrorReporterFactory)
 
-        module.single<MoshiHolder>(definition = ContentRemoteDataSourceFactory)
+        module.single<MoshiHolder>(definition = MoshiHolderFactory)
     }
 }

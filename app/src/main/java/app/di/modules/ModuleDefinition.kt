@@ -22,9 +22,9 @@ sealed class ModuleDefinition : (Module) -> Unit {
      */
     object FACTORY_MODULE : ModuleDefinition() {
         override fun invoke(module: Module) {
-            module.factory<SettingsApi>(definition = RecipesApiFactory)
-            module.factory<RecipeApi>(definition = CategoriesApiFactory)
-            module.factory<SuggestionApi>(definition = NotificationsApiFactory)
+            module.factory<SettingsApi>(definition = SettingsApiFactory)
+            module.factory<RecipeApi>(definition = RecipeApiFactory)
+            module.factory<SuggestionApi>(definition = SuggestionApiFactory)
         }
     }
 
@@ -42,12 +42,12 @@ sealed class ModuleDefinition : (Module) -> Unit {
      */
     object DATA_MODULE  : ModuleDefinition() {
         override fun invoke(module: Module) {
-            module.single<AppInfoRepository>(definition = RecipesRepositoryFactory)
-            module.single<RemoteRecipeDataSource>(definition = CategoriesRepositoryFactory)
+            module.single<AppInfoRepository>(definition = SettingsRepositoryFactory)
+            module.single<RemoteRecipeDataSource>(definition = RemoteRecipeRepositoryFactory)
             module.single<UserPreferences>(definition = SharedPreferencesDataSourceFactory)
-            module.single<SuggestionRepository>(definition = NotificationsRepositoryFactory)
-            module.single<RecipeRepository>(definition = SettingsRepositoryFactory)
-            module.single<AppNotificationRepository>(definition = LocalRecipesRepositoryFactory)
+            module.single<SuggestionRepository>(definition = SuggestionsRepositoryFactory)
+            module.single<RecipeRepository>(definition = FavoriteRecipesRepositoryFactory)
+            module.single<AppNotificationRepository>(definition = NotificationsRepositoryFactory)
         }
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 internal object NetworkModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Order is irrelevant: singles are built lazily on first get, not at declaration.
-        module.single<ErrorMapper>(definition = CrashReporterFactory)
+        module.single<ErrorMapper>(definition = ErrorMapperFactory)
         module.single<OkHttpClient>(definition = OkHttpClientFactory)
         module.single<Retrofit>(definition = RetrofitFactory)
     }

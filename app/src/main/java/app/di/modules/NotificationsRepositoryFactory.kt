@@ -1,14 +1,13 @@
 package app.di.modules
 
-import app.remote.api.SuggestionApi
-import app.recipes.data.repository.SuggestionsRepositoryImpl
+import app.dao.AppStorage
+import app.data.suggestion.NotificationsRepositoryImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object NotificationsRepositoryFactory : (Scope, DefinitionParameters) -> SuggestionsRepositoryImpl {
-    /**
-     * Only SuggestionApi is injected; there is no local or preference dependency.
-     */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SuggestionsRepositoryImpl =
-        SuggestionsRepositoryImpl(scope.get<SuggestionApi>())
+internal object NotificationsRepositoryFactory : (Scope, DefinitionParameters) -> NotificationsRepositoryImpl {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationsRepositoryImpl {
+        // Reads AppStorage, which RecipesDatabaseFactory supplies as the Room recipe DAO.
+        return NotificationsRepositoryImpl(scope.get<AppStorage>())
+    }
 }

@@ -21,8 +21,7 @@ object ViewModelModuleDefinition : (Module) -> Unit {
         module.viewModel<RecipeDetailsViewModel>(definition = RecipeDetailsViewModelFactory)
         module.viewModel<NotificationViewModel>(definition = NotificationViewModelFactory)
 
-        // InterstitialViewModel is built by RepositoryDefinition, not by a like-named factory.
-        module.viewModel<InterstitialViewModel>(definition = RepositoryDefinition)
+        module.viewModel<InterstitialViewModel>(definition = InterstitialViewModelDefinition)
 
         // These definitions are objects in this package; each resolves its arguments from the
         // scope.

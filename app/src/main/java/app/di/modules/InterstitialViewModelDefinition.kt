@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds the InterstitialViewModel from one dependency resolved by type from the scope.
  */
-object RepositoryDefinition : (Scope, DefinitionParameters) -> InterstitialViewModel {
+object InterstitialViewModelDefinition : (Scope, DefinitionParameters) -> InterstitialViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = InterstitialViewModel(scope.get())
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; the reporter wraps the default FirebaseCrashlytics instance.
  */
-internal object CrashlyticsLoggerFactory : (Scope, DefinitionParameters) -> CrashlyticsErrorReporter {
+internal object ErrorReporterFactory : (Scope, DefinitionParameters) -> CrashlyticsErrorReporter {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CrashlyticsErrorReporter {
 
         // getInstance needs the default FirebaseApp initialized before this runs.

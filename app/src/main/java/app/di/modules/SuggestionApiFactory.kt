@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object NotificationsApiFactory : (Scope, DefinitionParameters) -> SuggestionApi {
+internal object SuggestionApiFactory : (Scope, DefinitionParameters) -> SuggestionApi {
     /**
      * SuggestionApi is a Retrofit proxy; resolution fails unless Retrofit is registered.
      */

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object RecipesApiFactory : (Scope, DefinitionParameters) -> SettingsApi {
+internal object SettingsApiFactory : (Scope, DefinitionParameters) -> SettingsApi {
     /**
      * Builds SettingsApi on the shared Retrofit, inheriting its base URL and client.
      */

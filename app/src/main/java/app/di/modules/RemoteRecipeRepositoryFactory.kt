@@ -5,7 +5,7 @@ import app.data.suggestion.RemoteRecipeRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CategoriesRepositoryFactory : (Scope, DefinitionParameters) -> RemoteRecipeRepository {
+internal object RemoteRecipeRepositoryFactory : (Scope, DefinitionParameters) -> RemoteRecipeRepository {
     /**
      * Only RecipeApi is resolved; there is no local storage or preferences dependency.
      */

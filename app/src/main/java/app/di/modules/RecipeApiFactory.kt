@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object CategoriesApiFactory : (Scope, DefinitionParameters) -> RecipeApi {
+internal object RecipeApiFactory : (Scope, DefinitionParameters) -> RecipeApi {
     /**
      * Creates RecipeApi through the Retrofit single; networkModule must be loaded.
      */

@@ -4,7 +4,7 @@ import app.remote.error.DefaultErrorMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CrashReporterFactory : (Scope, DefinitionParameters) -> DefaultErrorMapper {
+internal object ErrorMapperFactory : (Scope, DefinitionParameters) -> DefaultErrorMapper {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DefaultErrorMapper {
         // logger resolves to the Crashlytics-backed ErrorReporter from appModule.
         return DefaultErrorMapper(logger = scope.get())
