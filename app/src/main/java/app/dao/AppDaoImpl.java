@@ -19,8 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Despite their names, getNotificationTimestamp, getRecipeOrder, getRecipeRank and
- * getRecipeTimestamp write rows: an insert, a delete, an update and an insert. Only
+ * insertNotification, deleteRecipe, updateRecipe and insertRecipe write rows. Only
  * getNotifications, getRecipes and isRecipeSaved read.
  */
 public final class AppDaoImpl implements AppStorage {
@@ -202,7 +201,7 @@ public final class AppDaoImpl implements AppStorage {
      * that call returns normally; db.endTransaction() runs in every case, including when the write throws.
      */
     @Override
-    public long getNotificationTimestamp(final NotificationsDto item) {
+    public long insertNotification(final NotificationsDto item) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -219,7 +218,7 @@ public final class AppDaoImpl implements AppStorage {
      * same as above.
      */
     @Override
-    public int getRecipeOrder(final RecipeDto item) {
+    public int deleteRecipe(final RecipeDto item) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -237,7 +236,7 @@ public final class AppDaoImpl implements AppStorage {
      * above.
      */
     @Override
-    public int getRecipeRank(final RecipeDto item) {
+    public int updateRecipe(final RecipeDto item) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -399,7 +398,7 @@ public final class AppDaoImpl implements AppStorage {
      * runs only after a normal return, and db.endTransaction() always runs.
      */
     @Override
-    public long getRecipeTimestamp(RecipeDto item) {
+    public long insertRecipe(RecipeDto item) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {

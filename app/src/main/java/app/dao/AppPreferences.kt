@@ -22,31 +22,31 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
     "LAST_TIME_NORMAL_DIALOG_SHOWN"
 
   /**
-   * Reads adsDialogKey, which only resetSettings() sets, to true.
+   * Reads adsDialogKey, which only setOnboardingDone() sets, to true.
    */
   override fun isOnboardingDone(): Boolean =
       sharedPreferences.getBoolean(adsDialogKey, false)
 
   /**
-   * Shares appOpenKey with setDarkMode, so it returns whatever setDarkMode last stored.
+   * Shares appOpenKey with setAppOpen, so it returns whatever setAppOpen last stored.
    */
-  override fun isNotificationsEnabled(): Boolean {
+  override fun isAppOpen(): Boolean {
     return sharedPreferences.getBoolean(appOpenKey, false)
   }
 
-  override fun clearSession() {
+  override fun setRateDone() {
     sharedPreferences.edit()
         .putBoolean(rateDoneKey, true)
         .apply()
   }
 
-  override fun setDarkMode(value: Boolean) {
+  override fun setAppOpen(value: Boolean) {
     sharedPreferences.edit()
         .putBoolean(appOpenKey, value)
         .apply()
   }
 
-  override fun logout() {
+  override fun saveNormalUpdatePromptTime() {
     sharedPreferences.edit()
         .putLong(
             lastNormalDialogKey,
@@ -55,16 +55,16 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
         .apply()
   }
 
-  override fun isAuthenticated(): Boolean {
+  override fun isNormalUpdatePromptDue(): Boolean {
     val lastNormalDialog: Long =
       sharedPreferences.getLong(lastNormalDialogKey, 0)
     val currentTimeMillis: Long = System.currentTimeMillis()
-    // 3,600,000 × 24 = 86,400,000 ms, one day, fits in Int; true a day after logout(), and always
-    // true if nothing was stored.
+    // 3,600,000 × 24 = 86,400,000 ms, one day, fits in Int; true a day after
+    // saveNormalUpdatePromptTime(), and always true if nothing was stored.
     return currentTimeMillis > lastNormalDialog + (oneHourMs * 24)
   }
 
-  override fun resetSettings() {
+  override fun setOnboardingDone() {
     sharedPreferences.edit()
         .putBoolean(adsDialogKey, true)
         .apply()
@@ -81,7 +81,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
     return sharedPreferences.getString(fcmTokenKey, "")
   }
 
-  override fun isPremium(): Boolean {
+  override fun isRatePromptDue(): Boolean {
     val isAvailable = sharedPreferences.contains(firstOpenKey)
     // The first call stores the first-open time and sets rateDoneKey to false.
     if (isAvailable.not()) {
@@ -95,11 +95,11 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) :
     }
     val firstOpen: Long = sharedPreferences.getLong(firstOpenKey, 0)
     val isRateDone = sharedPreferences.getBoolean(rateDoneKey, false)
-    // True once an hour has passed since first open, until clearSession() sets rateDoneKey.
+    // True once an hour has passed since first open, until setRateDone() sets rateDoneKey.
     return System.currentTimeMillis() > firstOpen + oneHourMs && isRateDone.not()
   }
 
-  override fun getUserName(): String {
+  override fun getUserId(): String {
     var userId: String = sharedPreferences.getString(uuidKey, "").toString()
     // A UUID is generated once and stored; later calls return the stored value.
     if (sharedPreferences.contains(uuidKey).not()) {

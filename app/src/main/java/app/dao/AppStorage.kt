@@ -13,13 +13,13 @@ interface AppStorage {
    */
   fun isRecipeSaved(id: String): Boolean
 
-  fun getRecipeRank(recipeDto: RecipeDto): Int
+  fun updateRecipe(recipeDto: RecipeDto): Int
 
-  fun getRecipeOrder(recipeDto: RecipeDto): Int
+  fun deleteRecipe(recipeDto: RecipeDto): Int
 
   fun getNotifications(): Flow<List<NotificationsDto>>
 
-  fun getRecipeTimestamp(recipeDto: RecipeDto): Long
+  fun insertRecipe(recipeDto: RecipeDto): Long
 
-  fun getNotificationTimestamp(notificationDto: NotificationsDto): Long
+  fun insertNotification(notificationDto: NotificationsDto): Long
 }

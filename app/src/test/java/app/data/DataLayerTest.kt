@@ -80,23 +80,23 @@ class DataLayerTest : KoinComponent {
     fun favouritesAreSavedReadUpdatedAndRemoved() = runBlocking(Dispatchers.IO) {
         val repository: RecipeRepository = get()
         val recipe = Recipe("https://recipes.example/r/901.html", "901", "https://recipes.example/i/901.jpg", "Fig crepes", "5", "Sweet crepes", true)
-        // deleteRecipe answers whether the recipe is saved
-        assertFalse(repository.deleteRecipe(recipe))
+        // isRecipeSaved answers whether the recipe is saved
+        assertFalse(repository.isRecipeSaved(recipe))
         assertTrue(repository.addRecipe(recipe) > 0)
-        assertTrue(repository.deleteRecipe(recipe))
+        assertTrue(repository.isRecipeSaved(recipe))
         assertEquals(recipe, repository.getRecipes().single { it.id == "901" })
 
         recipe.noOfVisitors = "6"
-        assertEquals(1, repository.saveRecipe(recipe))
+        assertEquals(1, repository.updateRecipe(recipe))
         assertEquals("6", repository.getRecipes().single { it.id == "901" }.noOfVisitors)
 
-        assertEquals(1, repository.updateRecipe(recipe))
-        assertFalse(repository.deleteRecipe(recipe))
+        assertEquals(1, repository.deleteRecipe(recipe))
+        assertFalse(repository.isRecipeSaved(recipe))
         assertTrue(repository.getRecipes().none { it.id == "901" })
         // an id that is no number is found as well
         val named = recipe.copy(id = "fig-crepes")
         repository.addRecipe(named)
-        assertTrue(repository.deleteRecipe(named))
+        assertTrue(repository.isRecipeSaved(named))
     }
 
     @Test
@@ -163,11 +163,11 @@ class DataLayerTest : KoinComponent {
         val source: RemoteRecipeDataSource = get()
         val recipe = (source.getRecipesPage("code", 1) as Result.Success).data.data.first()
         val before = recipe.noOfVisitors.toInt()
-        val counted = (source.saveUserRecipe("code", recipe) as Result.Success).data
+        val counted = (source.updateRecipeVisitsCount("code", recipe) as Result.Success).data
         assertEquals((before + 1).toString(), counted.noOfVisitors)
 
         val unknown = recipe.copy(id = "99999")
-        assertEquals("0", (source.saveUserRecipe("code", unknown) as Result.Success).data.noOfVisitors)
+        assertEquals("0", (source.updateRecipeVisitsCount("code", unknown) as Result.Success).data.noOfVisitors)
     }
 
     @Test

@@ -110,15 +110,15 @@ class DataRulesTest {
         preferences.setToken("token-1")
         assertEquals("token-1", preferences.getToken())
 
-        val user = preferences.getUserName()
+        val user = preferences.getUserId()
         assertTrue(user.isNotEmpty())
-        assertEquals(user, AppPreferences(shared).getUserName())
+        assertEquals(user, AppPreferences(shared).getUserId())
 
-        // isPremium tells whether the rate prompt is due: an hour after the first open, until answered
-        assertFalse(preferences.isPremium())
+        // the rate prompt is due an hour after the first open, until answered
+        assertFalse(preferences.isRatePromptDue())
         shared.edit().putLong("FIRST_OPEN", System.currentTimeMillis() - 2 * 3_600_000L).apply()
-        assertTrue(preferences.isPremium())
-        preferences.clearSession()
-        assertFalse(preferences.isPremium())
+        assertTrue(preferences.isRatePromptDue())
+        preferences.setRateDone()
+        assertFalse(preferences.isRatePromptDue())
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.first
 
 class FavoriteRecipesRepositoryImpl(private val dao: AppStorage) : RecipeRepository {
 
-    override suspend fun saveRecipe(recipe: Recipe): Int = dao.getRecipeRank(recipe.toDTO())
+    override suspend fun updateRecipe(recipe: Recipe): Int = dao.updateRecipe(recipe.toDTO())
 
-    override suspend fun updateRecipe(recipe: Recipe): Int = dao.getRecipeOrder(recipe.toDTO())
+    override suspend fun deleteRecipe(recipe: Recipe): Int = dao.deleteRecipe(recipe.toDTO())
 
-    override suspend fun deleteRecipe(recipe: Recipe): Boolean = dao.isRecipeSaved(recipe.id)
+    override suspend fun isRecipeSaved(recipe: Recipe): Boolean = dao.isRecipeSaved(recipe.id)
 
-    override suspend fun addRecipe(recipe: Recipe): Long = dao.getRecipeTimestamp(recipe.toDTO())
+    override suspend fun addRecipe(recipe: Recipe): Long = dao.insertRecipe(recipe.toDTO())
 
     /**
      * first takes the rows stored now; the DAO flow itself never completes.

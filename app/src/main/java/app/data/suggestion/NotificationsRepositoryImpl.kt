@@ -11,7 +11,7 @@ class NotificationsRepositoryImpl(private val dao: AppStorage) : AppNotification
      * The notification id is not copied, so the DTO keeps its default id.
      */
     override suspend fun saveNotification(notification: AppNotification): Long =
-        dao.getNotificationTimestamp(
+        dao.insertNotification(
             notificationDto = NotificationsDto(
                 title = notification.title,
                 imgLink = notification.imgLink,

@@ -33,7 +33,7 @@ class RemoteRecipeRepository(private val api: RecipeApi) : RemoteRecipeDataSourc
             it.toDomain()!!
         }
 
-    override suspend fun saveUserRecipe(securityCode: String, recipe: Recipe): Result<Recipe> {
+    override suspend fun updateRecipeVisitsCount(securityCode: String, recipe: Recipe): Result<Recipe> {
         return safeApiCall(
             call = api.updateRecipeVisitsCount(securityCode, recipe.id.toInt())
         ){

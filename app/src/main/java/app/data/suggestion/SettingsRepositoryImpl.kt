@@ -28,7 +28,7 @@ class SettingsRepositoryImpl(
                 appInfo.security_code,
                 appInfo.package_name,
                 appInfo.version_code,
-                preferences.getUserName(), appInfo.fcm_token
+                preferences.getUserId(), appInfo.fcm_token
             )
             // A null msg becomes "" and a null state becomes false, so the result is never null.
             AppInfoResult(

@@ -10,5 +10,5 @@ interface RemoteRecipeDataSource {
      */
     suspend fun getRecipesPage(securityCode: String, page: Int): Result<PageableResponse<Recipe>>
     suspend fun searchRecipes(securityCode: String, query: String, page: Int): Result<PageableResponse<Recipe>>
-    suspend fun saveUserRecipe(securityCode: String, recipe: Recipe): Result<Recipe>
+    suspend fun updateRecipeVisitsCount(securityCode: String, recipe: Recipe): Result<Recipe>
 }

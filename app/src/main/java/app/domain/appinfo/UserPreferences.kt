@@ -6,13 +6,13 @@ package app.domain.appinfo
 interface UserPreferences {
     fun getToken(): String?
     fun setToken(token: String)
-    fun setDarkMode(value: Boolean)
-    fun isAuthenticated(): Boolean
-    fun getUserName(): String
-    fun clearSession()
-    fun resetSettings()
-    fun isPremium(): Boolean
+    fun setAppOpen(value: Boolean)
+    fun isNormalUpdatePromptDue(): Boolean
+    fun getUserId(): String
+    fun setRateDone()
+    fun setOnboardingDone()
+    fun isRatePromptDue(): Boolean
     fun isOnboardingDone(): Boolean
-    fun isNotificationsEnabled(): Boolean
-    fun logout()
+    fun isAppOpen(): Boolean
+    fun saveNormalUpdatePromptTime()
 }

@@ -4,7 +4,7 @@ import com.belrifen.crepe.ui.recipesDetails.RecipeDetailsViewModel
 import com.belrifen.domain.models.Recipe
 
 /**
- * Adds the recipe to favorites when not one, otherwise calls updateRecipe. favoriteState changes
+ * Adds the recipe to favorites when not one, otherwise calls deleteRecipe. favoriteState changes
  * only when the returned count is above zero.
  */
 suspend fun changeFavoriteCoroutine(
@@ -21,7 +21,7 @@ suspend fun changeFavoriteCoroutine(
                 (insertedRowId > 0L)
             } else {
                 val removedCount =
-                        viewModel.favoriteRecipesRepository.updateRecipe(recipe)
+                        viewModel.favoriteRecipesRepository.deleteRecipe(recipe)
                 viewModel.trackRecipeView("remove_recipe_from_favorite", recipe)
                 (removedCount > 0)
             }

@@ -7,7 +7,7 @@ suspend fun checkFavoriteCoroutine(
         viewModel: RecipeDetailsViewModel,
         recipe: Recipe
 ) {
-    // The boolean returned by deleteRecipe is published directly as favoriteState.
-    val isFavorite = viewModel.favoriteRecipesRepository.deleteRecipe(recipe)
+    // The boolean returned by isRecipeSaved is published directly as favoriteState.
+    val isFavorite = viewModel.favoriteRecipesRepository.isRecipeSaved(recipe)
     viewModel.favoriteState.postValue(isFavorite)
 }

@@ -16,10 +16,10 @@ fun CoroutineScope.recipeVisitsCoroutine(
         recipe: Recipe
 ) {
     launch(Dispatchers.IO) {
-        val networkResult = viewModel.recipesRepository.saveUserRecipe("2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ==", recipe)
+        val networkResult = viewModel.recipesRepository.updateRecipeVisitsCount("2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ==", recipe)
         if (networkResult is Result.Success) {
-            if (viewModel.favoriteRecipesRepository.deleteRecipe(recipe)) {
-                viewModel.favoriteRecipesRepository.saveRecipe(recipe)
+            if (viewModel.favoriteRecipesRepository.isRecipeSaved(recipe)) {
+                viewModel.favoriteRecipesRepository.updateRecipe(recipe)
             }
             viewModel.recipeMessageState.postValue(
                     networkResult.data.noOfVisitors)

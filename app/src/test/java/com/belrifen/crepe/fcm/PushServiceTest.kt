@@ -79,7 +79,7 @@ class PushServiceTest : PhoneTest() {
 
     @Test
     fun savedMessageShowsInTheNotificationsList() {
-        preferences.resetSettings() // onboarding done: the tap opens the main screen itself
+        preferences.setOnboardingDone() // onboarding done: the tap opens the main screen itself
         service.onMessageReceived(message("Weekly crepes", "crepe://app/menu/notification", "isToSave" to "true"))
 
         waitFor { stored().singleOrNull { it.title == "Weekly crepes" } }

@@ -77,9 +77,9 @@ class RecipeScreensTest : PhoneTest() {
     private fun pages(keyword: String = "") = server.requests().filter { "getRecipes" in it && "\"keyword\":\"$keyword\"" in it }
         .map { Regex("\"page\":\"(\\d+)\"").find(it)!!.groupValues[1].toInt() }
 
-    /** Whether Room holds the recipe (the repository's deleteRecipe answers that). */
+    /** Whether Room holds the recipe (the repository's isRecipeSaved answers that). */
     private fun saved(id: String) = runBlocking(Dispatchers.IO) {
-        GlobalContext.get().get<RecipeRepository>().deleteRecipe(Recipe("", id, "", "", "", "", false))
+        GlobalContext.get().get<RecipeRepository>().isRecipeSaved(Recipe("", id, "", "", "", "", false))
     }
 
     @Test

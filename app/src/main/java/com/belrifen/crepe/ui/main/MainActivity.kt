@@ -184,10 +184,10 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
         if (shownPrompt != PromptType.NOTHING) return
         val settings = viewModel2.settingsRepository.getSettingsLiveData().value ?: return
         val preferences = viewModel2.sharedPrefrences
-        if (viewModel2.updateLogic.calculateUpdateInfo(settings) is UpdateInfo.Normal && preferences.isAuthenticated()) {
+        if (viewModel2.updateLogic.calculateUpdateInfo(settings) is UpdateInfo.Normal && preferences.isNormalUpdatePromptDue()) {
             shownPrompt = PromptType.NORMAL_UPDATE
             EnquireUpdateDialog(viewModel2).show(supportFragmentManager, "update")
-        } else if (preferences.isPremium()) {
+        } else if (preferences.isRatePromptDue()) {
             if (settings.isInAppReviewEnabled) {
                 shownPrompt = PromptType.InAppReview
                 val reviewManager = ReviewManagerFactory.create(this)
@@ -208,10 +208,10 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
         when (choice) {
             PromptType.RATE -> {
                 NavigationHelper.rateApp(this)
-                if (shownPrompt == PromptType.RATE) preferences.clearSession()
+                if (shownPrompt == PromptType.RATE) preferences.setRateDone()
             }
-            PromptType.LATER -> if (shownPrompt == PromptType.NORMAL_UPDATE) preferences.logout()
-            PromptType.NEVER -> preferences.clearSession()
+            PromptType.LATER -> if (shownPrompt == PromptType.NORMAL_UPDATE) preferences.saveNormalUpdatePromptTime()
+            PromptType.NEVER -> preferences.setRateDone()
             else -> Unit
         }
     }

@@ -79,7 +79,7 @@ class RecipesListViewModel(
                 logRecipeEvent("add_recipe_to_favorite", model)
                 isFav = true
             } else {
-                repositoryResult = favoriteRecipesRepository.updateRecipe(model).toLong()
+                repositoryResult = favoriteRecipesRepository.deleteRecipe(model).toLong()
                 isFav = false
                 logRecipeEvent("remove_recipe_from_favorite", model)
             }
@@ -108,7 +108,7 @@ class RecipesListViewModel(
             if(it is Recipe) {
                 // Each lookup is awaited, so the postValue below sees isFav set on every recipe.
                 runBlocking(Dispatchers.IO) {
-                    it.isFav = favoriteRecipesRepository.deleteRecipe(it)
+                    it.isFav = favoriteRecipesRepository.isRecipeSaved(it)
                 }
             }
         }
