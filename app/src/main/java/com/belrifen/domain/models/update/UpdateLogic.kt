@@ -2,7 +2,7 @@ package com.belrifen.domain.models.update
 
 import com.belrifen.domain.models.AppSettings
 
-import i.d.a.a
+import i.d.a.Version
 
 class UpdateLogic(private val currentAppVersion: String) {
 
@@ -17,12 +17,12 @@ class UpdateLogic(private val currentAppVersion: String) {
             if (update == null) return UpdateInfo.None
 
             // Already on the settings version or newer, so nothing is shown.
-            if (isEqualOrHigher(a(currentAppVersion), version)) {
+            if (isEqualOrHigher(Version(currentAppVersion), version)) {
                 return UpdateInfo.None
             }
             // Mandatory while forcedUntil is equal to or above the current version, so an equal
             // version still forces.
-            return if (isEqualOrHigher(a(update.forcedUntil), currentAppVersion)) {
+            return if (isEqualOrHigher(Version(update.forcedUntil), currentAppVersion)) {
                 UpdateInfo.Mandatory(
                     forcedUntil = update.forcedUntil,
                     msg = update.message,
@@ -37,11 +37,11 @@ class UpdateLogic(private val currentAppVersion: String) {
     /**
      * compare two version using [compareTo]
      */
-    private fun isEqualOrHigher(version1: a, version2: String): Boolean {
-        val parsedVersion2 = a(version2)
-        // h decides first; i is compared only when h ties.
-        val majorDiff = version1.h compareTo parsedVersion2.h
-        return if (majorDiff == 0) (version1.i compareTo parsedVersion2.i) >= 0
+    private fun isEqualOrHigher(version1: Version, version2: String): Boolean {
+        val parsedVersion2 = Version(version2)
+        // major decides first; minor is compared only when major ties.
+        val majorDiff = version1.major compareTo parsedVersion2.major
+        return if (majorDiff == 0) (version1.minor compareTo parsedVersion2.minor) >= 0
         else (majorDiff >= 0)
     }
 
