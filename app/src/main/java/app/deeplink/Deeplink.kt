@@ -17,10 +17,10 @@ data class Deeplink(
                 data class Search(val keyword: String) : NavigationTarget()
                 object Menu : NavigationTarget()
                 object Privacy : NavigationTarget()
-                object Notification2 : NavigationTarget()
+                object Notifications : NavigationTarget()
                 object RateApp : NavigationTarget()
                 object Donation : NavigationTarget()
-                object Suggestion2 : NavigationTarget()
+                object Suggestions : NavigationTarget()
                 object ContactUs : NavigationTarget()
                 data class ExternalUrl(val url: String) : NavigationTarget()
                 object ExtraPage : NavigationTarget()
@@ -75,11 +75,11 @@ data class Deeplink(
                         } else {
                             val submenuTarget = params[0]
                             when (submenuTarget) {
-                                "notification" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Notification2)
+                                "notification" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Notifications)
                                 "privacy" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Privacy)
                                 "rateapp" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.RateApp)
                                 "donation" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Donation)
-                                "suggestion" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Suggestion2)
+                                "suggestion" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Suggestions)
                                 "contactus" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.ContactUs)
                                 "shareapp" -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.ShareApp)
                                 else -> LinkType.Navigation(LinkType.Navigation.NavigationTarget.Menu)

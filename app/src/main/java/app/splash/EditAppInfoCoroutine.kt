@@ -15,9 +15,9 @@ class EditAppInfoCoroutine(
      */
     suspend operator fun invoke(){
         viewModel.settingsRepository.saveAppInfo(AppInfo(
-            version_code = viewModel.buildValuesProvider.title,
-            security_code = viewModel.buildValuesProvider.subtitle,
-            package_name = viewModel.buildValuesProvider.description,
+            version_code = viewModel.buildValuesProvider.versionName,
+            security_code = viewModel.buildValuesProvider.securityCode,
+            package_name = viewModel.buildValuesProvider.appPackageName,
             fcm_token = fcmToken
         ))
     }

@@ -41,9 +41,9 @@ class DataRulesTest {
         assertEquals(NavigationTarget.Search("crepes"), target("crepe://app/search?keyword=crepes"))
         assertEquals(NavigationTarget.Menu, target("crepe://app/menu"))
         val submenus = mapOf(
-            "notification" to NavigationTarget.Notification2, "privacy" to NavigationTarget.Privacy,
+            "notification" to NavigationTarget.Notifications, "privacy" to NavigationTarget.Privacy,
             "rateapp" to NavigationTarget.RateApp, "donation" to NavigationTarget.Donation,
-            "suggestion" to NavigationTarget.Suggestion2, "contactus" to NavigationTarget.ContactUs,
+            "suggestion" to NavigationTarget.Suggestions, "contactus" to NavigationTarget.ContactUs,
             "shareapp" to NavigationTarget.ShareApp, "other" to NavigationTarget.Menu
         )
         submenus.forEach { (name, expected) -> assertEquals(expected, target("crepe://app/menu/$name")) }

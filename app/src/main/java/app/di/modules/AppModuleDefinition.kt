@@ -2,7 +2,7 @@ package app.di.modules
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import app.crash.report.ErrorReporter
 import app.remote.moshi.MoshiHolder
 import com.belrifen.domain.models.update.UpdateLogic
@@ -12,7 +12,7 @@ import org.koin.core.module.Module
 
 internal object AppModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<Labeled>(definition = ApplicationProvider)
+        module.single<BuildValuesProvider>(definition = ApplicationProvider)
         module.single<UpdateLogic>(definition = UpdateLogicDefinition)
 
         // Renaming this file opens a new empty file, losing previously stored values.

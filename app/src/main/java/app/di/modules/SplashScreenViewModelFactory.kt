@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import app.remote.error.ErrorMapper
 import app.domain.appinfo.AppInfoRepository
 import app.domain.appinfo.UserPreferences
@@ -17,7 +17,7 @@ internal object SplashScreenViewModelFactory : (Scope, DefinitionParameters) -> 
             scope.get<AppInfoRepository>(),
             scope.get<ErrorMapper>(),
             scope.get<UpdateLogic>(),
-            scope.get<Labeled>(),
+            scope.get<BuildValuesProvider>(),
             scope.get<UserPreferences>()
         )
     }

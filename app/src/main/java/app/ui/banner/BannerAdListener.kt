@@ -25,7 +25,7 @@ class BannerAdListener(
         fragment.adView?.visibility = View.GONE
 
         val error = String.format(
-            "domain: %s, code: %d, message: %s loadcount #" + fragment.pendingCount,
+            "domain: %s, code: %d, message: %s loadcount #" + fragment.failedBannerLoads,
             loadAdError.domain,
             loadAdError.code,
             loadAdError.message
@@ -36,10 +36,10 @@ class BannerAdListener(
         )
 
         // retry loading the banner ad at most 3 times
-        fragment.pendingCount += 1
+        fragment.failedBannerLoads += 1
         // The count is raised before the check, so the first three failures reload and the fourth
         // stops.
-        if (fragment.pendingCount > 3) return
+        if (fragment.failedBannerLoads > 3) return
 
         fragment.loadBannerAd(adContainer)
     }

@@ -88,7 +88,7 @@ abstract class InterstitialActivity(
     /**
      * Runs the given action through the action throttle
      */
-    open fun addPendingAction(action: () -> Unit) {
+    open fun runThrottled(action: () -> Unit) {
         actionThrottle.runThrottled(action)
     }
 

@@ -10,7 +10,7 @@ import app.di.modules.AppModules.singleModule as databaseModule
 import app.di.modules.networkModule
 import app.di.modules.AppModules.dataModule as repositoryModule
 import app.di.modules.viewModelModule
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseTracker
 import app.analytics.SdkTracker
@@ -22,14 +22,14 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
 /**
- * The messaging service builds AppInfo from the injected Labeled, passing subtitle, description
- * and title in that order.
+ * The messaging service builds AppInfo from the injected BuildValuesProvider, passing securityCode,
+ * appPackageName and versionName in that order.
  */
-class App : MultiDexApplication(), Labeled {
+class App : MultiDexApplication(), BuildValuesProvider {
 
-    override val title: String = "2.0.0"
-    override val subtitle: String = "2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ=="
-    override val description: String = "com.example.crepe"
+    override val versionName: String = "2.0.0"
+    override val securityCode: String = "2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ=="
+    override val appPackageName: String = "com.example.crepe"
 
     val TOPIC_NAME = "CrepeRecipesTopic"
 

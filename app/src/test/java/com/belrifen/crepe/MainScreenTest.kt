@@ -219,6 +219,6 @@ class MainScreenTest : PhoneTest() {
         list.loadBannerAd(adsLayout)
         host.settle()
         assertEquals(View.GONE, adsLayout.visibility)
-        assertEquals(4, list.pendingCount)
+        assertEquals(4, list.failedBannerLoads)
     }
 }

@@ -12,7 +12,7 @@ import app.dao.AppStorage
 import app.domain.appinfo.RecipeRepository
 import app.domain.appinfo.UserPreferences
 import app.remote.api.RecipeApi
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import com.belrifen.crepe.ui.forcedupdate.ForcedUpdateActivity
 import com.belrifen.crepe.ui.main.MainActivity
 import com.belrifen.crepe.ui.main.MainViewModel
@@ -46,7 +46,7 @@ class StartAndSplashTest : PhoneTest() {
         assertTrue(AnalyticsTracker.fbInstance is SdkTracker)
         assertNotNull(Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.get(null))
         // one thing from each of Koin's modules
-        assertEquals("2.0.0", koin.get<Labeled>().title)
+        assertEquals("2.0.0", koin.get<BuildValuesProvider>().versionName)
         koin.get<Retrofit>(); koin.get<AppStorage>(); koin.get<RecipeApi>(); koin.get<RecipeRepository>(); koin.get<MainViewModel>()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(manager.getNotificationChannel(app.getString(R.string.default_notification_channel_id)))

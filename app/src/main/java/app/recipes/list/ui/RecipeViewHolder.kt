@@ -14,7 +14,7 @@ import com.belrifen.domain.models.Recipe
 
 class RecipeViewHolder (
     view: View,
-    private val listener: RecipesAdapter.RecipeClickListener
+    private val listener: RecipeViewHolderFactory.RecipeClickListener
 ) : ItemViewHolder<RecipeItem>(view) {
 
     override fun bind(item: RecipeItem) {

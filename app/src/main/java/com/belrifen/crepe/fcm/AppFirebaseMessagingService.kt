@@ -10,7 +10,7 @@ import android.util.Log
 import app.domain.appinfo.AppInfoRepository
 import app.domain.appinfo.AppNotificationRepository
 import app.domain.appinfo.UserPreferences
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import com.belrifen.crepe.R
 import com.belrifen.crepe.ui.main.MainActivity
 import com.belrifen.crepe.ui.splash.SplashActivity
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import androidx.core.app.NotificationCompat
-import i.a.a.messaging.AddNotificationContinuation
+import i.a.a.messaging.AddNotificationCoroutine
 import org.koin.android.ext.android.inject
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
@@ -34,10 +34,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Lazy injection defers the Koin lookup until first use, after App.onCreate has started Koin.
      */
-    val bridgeLazy: Lazy<AppNotificationRepository> = inject<AppNotificationRepository>()
+    val notificationRepositoryLazy: Lazy<AppNotificationRepository> = inject<AppNotificationRepository>()
     private val userPreferencesLazy: Lazy<UserPreferences> = inject<UserPreferences>()
     private val appInfoLazy: Lazy<AppInfoRepository> = inject<AppInfoRepository>()
-    private val buildValuesLazy: Lazy<Labeled> = inject<Labeled>()
+    private val buildValuesLazy: Lazy<BuildValuesProvider> = inject<BuildValuesProvider>()
 
     override fun onDeletedMessages() {
         Log.w("Firebase", "⚠️ onDeletedMessages")
@@ -71,7 +71,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             showNotification(appNotification)
             if (isToSave) {
                 scope.launch {
-                    AddNotificationContinuation(this@AppFirebaseMessagingService, appNotification).run()
+                    AddNotificationCoroutine(this@AppFirebaseMessagingService, appNotification).run()
                 }
             }
         } catch (e: Exception) {
@@ -95,9 +95,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         scope.launch(ExceptionHandler(CoroutineExceptionHandler.Key)) {
             launch(Dispatchers.Default) {
                 val appInfoWithToken = AppInfo(
-                    buildValuesLazy.value.subtitle,
-                    buildValuesLazy.value.description,
-                    buildValuesLazy.value.title,
+                    buildValuesLazy.value.securityCode,
+                    buildValuesLazy.value.appPackageName,
+                    buildValuesLazy.value.versionName,
                     fcm_token = token
                 )
 

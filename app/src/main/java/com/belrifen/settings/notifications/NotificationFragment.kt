@@ -13,7 +13,7 @@ import app.deeplink.DeeplinkHandler
 import app.ui.helpers.NavigationHelper
 import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
-import app.settings.notifications.NotificationAdapter
+import app.settings.notifications.NotificationViewHolderFactory
 import app.util.Result
 import com.belrifen.core.base.baseFragment.BaseFragment
 import com.belrifen.domain.models.AppNotification
@@ -86,7 +86,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
 
 
     override fun initViewModel() {
-        val adapter = NotificationAdapter()
+        val viewHolderFactory = NotificationViewHolderFactory()
         val clickListener = object : ItemClickListener<AppNotification> {
             override fun onItemClick(
                 item: AppNotification,
@@ -112,8 +112,8 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
                 }
             }
         }
-        // Wrapping the adapter routes taps, with their selection state, to clickListener.
-        notificationsAdapter = SelectableListAdapter(adapter, clickListener)
+        // Wrapping the factory routes taps, with their selection state, to clickListener.
+        notificationsAdapter = SelectableListAdapter(viewHolderFactory, clickListener)
         notification_recyclerview.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             this.adapter = notificationsAdapter

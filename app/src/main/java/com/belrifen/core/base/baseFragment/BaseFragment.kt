@@ -39,7 +39,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     /**
      * Failed banner loads so far; BannerAdListener stops retrying after three.
      */
-    var pendingCount = 0
+    var failedBannerLoads = 0
 
     abstract fun initToolbar()
     abstract fun initViews()
@@ -82,7 +82,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
 
     }
 
-    open fun addDisposable(call: () -> Unit) {
+    open fun runThrottled(call: () -> Unit) {
         throttle.runThrottled(call)
     }
 
@@ -107,7 +107,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
     }
 
     override fun onMenuClicked() {
-        addDisposable {
+        runThrottled {
             (requireActivity() as Toggle).setChecked(false)
         }
 

@@ -13,7 +13,7 @@ import app.util.Result
 import app.analytics.AnalyticsTracker
 import app.remote.error.ApiException
 import i.a.a.ui.favorite.OpenRecipeDetailsAction
-import app.recipes.list.ui.RecipesAdapter
+import app.recipes.list.ui.RecipeViewHolderFactory
 import com.belrifen.core.base.baseFragment.BaseFragment
 import com.belrifen.core.presentation.ui.custom.AppToolbar
 import com.belrifen.crepe.R
@@ -104,21 +104,21 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
     }
 
     override fun initViewModel() {
-        // create recipe item adapter and bind the recipe click listener (provides the favorite feature)
-        val clickListener = object : RecipesAdapter.RecipeClickListener {
+        // create the recipe view holder factory and bind the recipe click listener (provides the favorite feature)
+        val clickListener = object : RecipeViewHolderFactory.RecipeClickListener {
             // A click inside a recipe row changes its favorite state through the view model, using
             // the row position.
             override fun onRecipeClick(recipe: Recipe, position: Int) {
                 getViewModelOf(this@FavoriteFragment).changeFavoriteBehavior(recipe, position)
             }
         }
-        val recipeItemAdapter = RecipesAdapter(listener = clickListener)
+        val viewHolderFactory = RecipeViewHolderFactory(listener = clickListener)
         // wrap it in a selectable adapter that opens the recipe details on item click
         val listClickListener = object : ItemClickListener<RecipeItem> {
             override fun onItemClick(item: RecipeItem, longClick: Boolean, itemView: View, position: Int) {
                 // Only Recipe items open the details screen; other RecipeItem kinds are ignored.
                 when (item) {
-                    is Recipe -> addDisposable(
+                    is Recipe -> runThrottled(
                         OpenRecipeDetailsAction(
                             fragment = this@FavoriteFragment,
                             recipe = item,
@@ -127,10 +127,10 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
                 }
             }
         }
-        // The field holds this wrapper, not the inner RecipesAdapter, so the observers update
+        // The field holds this wrapper, not the inner RecipeViewHolderFactory, so the observers update
         // items through it.
         recipesAdapter = SelectableListAdapter(
-            viewholderFactory = recipeItemAdapter,
+            viewholderFactory = viewHolderFactory,
             itemClickListener = listClickListener
         )
         // set up the recycler view
@@ -159,7 +159,7 @@ class FavoriteFragment : BaseFragment(R.layout.fragment_favorite) {
     }
 
     override fun onSearchClicked() {
-        addDisposable {
+        runThrottled {
             // The search screen receives an empty keyword argument.
             val bundle = Bundle().apply { putString("keyword", "") }
             findNavController().navigate(R.id.action_favoriteFragment_to_searchRecipesListFragment, bundle)

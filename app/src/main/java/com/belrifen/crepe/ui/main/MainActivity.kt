@@ -13,7 +13,7 @@ import app.remote.moshi.RecipeListAdapterProvider
 import app.ui.helpers.NavigationHelper
 import app.ui.interstitial.InterstitialActivity
 import app.ui.interstitial.InterstitialAdListener
-import app.ui.interstitial.NoOpAdListener
+import app.ui.interstitial.NoOpInitializationListener
 import app.ui.navigation.MainNavigator
 import app.ui.navigation.NavItem
 import app.ui.prompts.PromptType
@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
@@ -45,7 +44,7 @@ import i.a.a.ui.main.NavigateToPrivacyPolicyAction
 import i.a.a.ui.main.NavigateToRecipeDetailsAction
 import i.a.a.ui.main.NavigateToSearchAction
 import i.a.a.ui.main.NavigateToSuggestionsAction
-import i.a.a.ui.main.RefreshMainActivityAction
+import i.a.a.ui.main.ShowExitDialogAction
 import i.a.a.ui.main.ReviewRequestListener
 import kotlinx.android.synthetic.main.activity_main.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,7 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, DeeplinkHandler {
 
     val menuNavigationHandler by lazy { MainNavigator(this, NavItem.values()) }
-    val viewModel2: MainViewModel by viewModel()
+    val mainViewModel: MainViewModel by viewModel()
     lateinit var consentInformation: ConsentInformation
     var consentForm: ConsentForm? = null
 
@@ -69,8 +68,8 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
         // a turned screen makes its prompt again, with the view model that takes its answer
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-                EnquireRateDialog::class.java.name -> EnquireRateDialog(viewModel2)
-                EnquireUpdateDialog::class.java.name -> EnquireUpdateDialog(viewModel2)
+                EnquireRateDialog::class.java.name -> EnquireRateDialog(mainViewModel)
+                EnquireUpdateDialog::class.java.name -> EnquireUpdateDialog(mainViewModel)
                 else -> super.instantiate(classLoader, className)
             }
         }
@@ -82,7 +81,7 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
 
     override fun initViews() {
         menuNavigationHandler.restoreState(savedState)
-        MobileAds.initialize(this, NoOpAdListener)
+        MobileAds.initialize(this, NoOpInitializationListener)
         interstitialAd = InterstitialAd(this).apply {
             adUnitId = getString(R.string.FULL_ADS)
             adListener = InterstitialAdListener(this@MainActivity)
@@ -95,8 +94,8 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
     }
 
     override fun setupObservers() {
-        viewModel2.consentHandledEvent.observe(this) { if (savedState == null) showPrompt() }
-        viewModel2.rateChoice.observe(this) { onPromptAnswered(it) }
+        mainViewModel.consentHandledEvent.observe(this) { if (savedState == null) showPrompt() }
+        mainViewModel.promptChoice.observe(this) { onPromptAnswered(it) }
     }
 
     override fun setupListeners() {
@@ -122,7 +121,7 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
     override fun onBackPressed() {
         val navController = menuNavigationHandler.getCurrentFragment()?.navController
         if (navController == null || navController.currentDestination?.id == navController.graph.startDestination) {
-            RefreshMainActivityAction(this).invoke()
+            ShowExitDialogAction(this).invoke()
         } else {
             navController.popBackStack()
         }
@@ -156,7 +155,7 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
             is NavigationTarget.Recipe -> {
                 // a malformed recipe changes nothing
                 val recipe = runCatching {
-                    RecipeListAdapterProvider(viewModel2.stringConverter)().fromJson(target.recipeAsString)?.toDomain()
+                    RecipeListAdapterProvider(mainViewModel.moshiHolder)().fromJson(target.recipeAsString)?.toDomain()
                 }.getOrNull() ?: return
                 NavigateToRecipeDetailsAction(this, recipe).invoke()
             }
@@ -165,10 +164,10 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
             is NavigationTarget.Search -> NavigateToSearchAction(this, target.keyword).invoke()
             NavigationTarget.Menu -> setChecked(true)
             NavigationTarget.Privacy -> NavigateToPrivacyPolicyAction(this).invoke()
-            NavigationTarget.Notification2 -> NavigateToNotificationsAction(this).invoke()
+            NavigationTarget.Notifications -> NavigateToNotificationsAction(this).invoke()
             NavigationTarget.RateApp -> NavigationHelper.rateApp(this)
             NavigationTarget.Donation -> NavigateToDonateAction(this).invoke()
-            NavigationTarget.Suggestion2 -> NavigateToSuggestionsAction(this).invoke()
+            NavigationTarget.Suggestions -> NavigateToSuggestionsAction(this).invoke()
             NavigationTarget.ContactUs -> NavigationHelper.openContactEmail(this)
             is NavigationTarget.ExternalUrl -> NavigationHelper.openUrl(this, target.url)
             NavigationTarget.ExtraPage -> NavigateToExtraPageAction(this).invoke()
@@ -182,19 +181,19 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
      */
     private fun showPrompt() {
         if (shownPrompt != PromptType.NOTHING) return
-        val settings = viewModel2.settingsRepository.getSettingsLiveData().value ?: return
-        val preferences = viewModel2.sharedPrefrences
-        if (viewModel2.updateLogic.calculateUpdateInfo(settings) is UpdateInfo.Normal && preferences.isNormalUpdatePromptDue()) {
+        val settings = mainViewModel.settingsRepository.getSettingsLiveData().value ?: return
+        val preferences = mainViewModel.userPreferences
+        if (mainViewModel.updateLogic.calculateUpdateInfo(settings) is UpdateInfo.Normal && preferences.isNormalUpdatePromptDue()) {
             shownPrompt = PromptType.NORMAL_UPDATE
-            EnquireUpdateDialog(viewModel2).show(supportFragmentManager, "update")
+            EnquireUpdateDialog(mainViewModel).show(supportFragmentManager, "update")
         } else if (preferences.isRatePromptDue()) {
             if (settings.isInAppReviewEnabled) {
                 shownPrompt = PromptType.InAppReview
                 val reviewManager = ReviewManagerFactory.create(this)
-                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener<ReviewInfo>(this, reviewManager))
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener(this, reviewManager))
             } else {
                 shownPrompt = PromptType.RATE
-                EnquireRateDialog(viewModel2).show(supportFragmentManager, "rate")
+                EnquireRateDialog(mainViewModel).show(supportFragmentManager, "rate")
             }
         }
     }
@@ -204,7 +203,7 @@ class MainActivity : InterstitialActivity(R.layout.activity_main), Toggle, Deepl
      * the update prompt waits a day.
      */
     private fun onPromptAnswered(choice: PromptType) {
-        val preferences = viewModel2.sharedPrefrences
+        val preferences = mainViewModel.userPreferences
         when (choice) {
             PromptType.RATE -> {
                 NavigationHelper.rateApp(this)

@@ -19,14 +19,14 @@ import app.ui.prompts.PromptType
 class MainViewModel(
     val settingsRepository: AppInfoRepository,
     val updateLogic: UpdateLogic,
-    val sharedPrefrences: UserPreferences,
-    val stringConverter: MoshiHolder) : BaseViewModel() {
+    val userPreferences: UserPreferences,
+    val moshiHolder: MoshiHolder) : BaseViewModel() {
 
     /**
-     * Public so the prompt dialogs can post the user's choice. Observers should read rateChoice.
+     * Public so the prompt dialogs can post the user's choice. Observers should read promptChoice.
      */
-    val rateChoiceState = MutableLiveData<PromptType>()
-    val rateChoice: LiveData<PromptType> = rateChoiceState
+    val promptChoiceState = MutableLiveData<PromptType>()
+    val promptChoice: LiveData<PromptType> = promptChoiceState
 
     /**
      * Fired by the consent listeners once the consent form is done with or not needed.

@@ -73,7 +73,7 @@ class RecipesDetailsFragment :
             viewModel.changeFav(recipe)
         }
         recipe_details_share.setOnClickListener {
-            addDisposable {
+            runThrottled {
                 htmlSource.takeIf { it.isNotEmpty() }?.let {
                     val shareText =
                         "${getString(R.string.lbl_share_txt, getString(R.string.app_name))} \n ${Jsoup.parse(it).text().trim()}"
@@ -119,7 +119,7 @@ class RecipesDetailsFragment :
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), tintColor))
     }
 
-    override fun onSearchClicked() = addDisposable {
+    override fun onSearchClicked() = runThrottled {
         (activity as InterstitialTrigger).countAdAction()
         findNavController().navigate(
             R.id.action_recipesDetailsFragment_to_searchRecipesListFragment,

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.Event
 import com.belrifen.crepe.R
 import app.recipes.list.ui.RecipeDetailsClickAction
-import app.recipes.list.ui.RecipesAdapter
+import app.recipes.list.ui.RecipeViewHolderFactory
 import app.recipes.list.ui.RecipesPaginationListener
 import app.remote.error.ApiException
 import com.belrifen.domain.models.Recipe
@@ -98,7 +98,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
       viewModel.loadRecipesList()
     }
     recipesAdapter = SelectableListAdapter(
-        RecipesAdapter(object : RecipesAdapter.RecipeClickListener {
+        RecipeViewHolderFactory(object : RecipeViewHolderFactory.RecipeClickListener {
           override fun onRecipeClick(recipe: Recipe, position: Int) {
             // The position is passed along so that favoriteChange can later update just that row.
             viewModel.changeFavoriteBehavior(recipe, position)
@@ -111,7 +111,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
               itemView: View,
               layoutPosition: Int
           ) {
-            addDisposable(RecipeDetailsClickAction(this@RecipesListFragment, item))
+            runThrottled(RecipeDetailsClickAction(this@RecipesListFragment, item))
           }
         })
     requireView().findViewById<RecyclerView>(R.id.recipesList_recyclerview_recipe).apply {
@@ -149,7 +149,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
   }
 
   override fun onSearchClicked() {
-    addDisposable {
+    runThrottled {
       checkFragment(this@RecipesListFragment)
       (activity as InterstitialTrigger).countAdAction()
       NavigationHelper.findNavController(this@RecipesListFragment).navigate(
@@ -162,7 +162,7 @@ class RecipesListFragment : BaseFragment(R.layout.fragment_recipes_list) {
   }
 
   override fun onFavoriteClicked() {
-    addDisposable {
+    runThrottled {
       (activity as InterstitialTrigger).countAdAction()
       NavigationHelper.findNavController(this@RecipesListFragment).navigate(
           R.id.action_dashboardFragment_to_favoriteFragment,

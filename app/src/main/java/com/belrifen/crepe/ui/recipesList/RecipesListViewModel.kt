@@ -23,7 +23,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import app.util.Result.Failure
 import app.util.Result.Success
 import app.recipes.model.RecipeItem
-import app.recipes.list.ui.FavoriteRecipesContinuation
+import app.recipes.list.ui.GetFavoriteRecipesCoroutine
 import app.recipes.list.ui.NativeAdListener
 import app.recipes.list.ui.NativeAdLoadedCallback
 import app.recipes.list.ui.ViewModelExceptionHandler
@@ -186,7 +186,7 @@ class RecipesListViewModel(
      */
     fun initFavoriteRecipes() {
         viewModelScope.launch(ViewModelExceptionHandler(CoroutineExceptionHandler, this)) {
-            FavoriteRecipesContinuation(this@RecipesListViewModel)(this)
+            GetFavoriteRecipesCoroutine(this@RecipesListViewModel)(this)
         }
     }
 

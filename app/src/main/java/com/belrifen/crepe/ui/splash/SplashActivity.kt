@@ -54,7 +54,7 @@ class SplashActivity :
                     finish()
                     getString(R.string.splash_version_not_supported)
                 }
-                SplashState.Loading -> {
+                SplashState.Ready -> {
                     navigateToMain(this)
                 }
                 is SplashState.SplashError -> {

@@ -2,13 +2,13 @@ package com.belrifen.crepe.ui.splash
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.util.Labeled
+import app.util.BuildValuesProvider
 import app.remote.error.ApiException
 import app.remote.error.ErrorMapper
 import app.domain.appinfo.AppInfoRepository
 import app.domain.appinfo.UserPreferences
 import app.splash.EditAppInfoCoroutine
-import app.splash.SplashExceptionHandler as EditAppInfoExceptionHandler
+import app.splash.EditAppInfoExceptionHandler
 import app.splash.SplashState
 import com.belrifen.core.base.baseFragment.BaseViewModel
 import com.belrifen.domain.models.update.UpdateInfo
@@ -23,7 +23,7 @@ class SplashScreenViewModel(
     val settingsRepository: AppInfoRepository,
     val errorParser: ErrorMapper,
     private val updateLogic: UpdateLogic,
-    val buildValuesProvider: Labeled,
+    val buildValuesProvider: BuildValuesProvider,
     private val sharedPreferences: UserPreferences
 ) : BaseViewModel() {
 
@@ -74,12 +74,12 @@ class SplashScreenViewModel(
             appSettings?.let { appSettings ->
                 val updateInfo = updateLogic.calculateUpdateInfo(appSettings)
 
-                // Only a Mandatory update blocks startup. Every other result emits Loading, which
+                // Only a Mandatory update blocks startup. Every other result emits Ready, which
                 // the activity treats as go to main.
                 if (updateInfo is UpdateInfo.Mandatory) {
                     mutableState.postValue(SplashState.UpdateRequired(updateInfo))
                 } else {
-                    mutableState.postValue(SplashState.Loading)
+                    mutableState.postValue(SplashState.Ready)
                 }
             } ?: kotlin.run {
                 // Null settings are reported like an unknown API failure, so the screen shows the

@@ -30,7 +30,7 @@ class ConsentFormLoadListener(
                  */
                 override fun onConsentFormDismissed(error: FormError?) {
                     MainActivity.showPrivacyForm(activity)
-                    activity.viewModel2.consentHandledEvent.call()
+                    activity.mainViewModel.consentHandledEvent.call()
                 }
             }
             // shows the form in a full screen, non cancelable dialog; a second show reports an
@@ -38,7 +38,7 @@ class ConsentFormLoadListener(
             consentForm.show(activity, dismissListener)
         } else {
             // When consent is not required, the handled event fires at once and no form is shown.
-            activity.viewModel2.consentHandledEvent.call()
+            activity.mainViewModel.consentHandledEvent.call()
         }
     }
 }

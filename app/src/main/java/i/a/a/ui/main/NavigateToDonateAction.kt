@@ -14,8 +14,8 @@ class NavigateToDonateAction(
      * The function to be called.
      */
     override fun invoke() {
-        // The ad count and checked state are set first. They stay set even when findNavHost
-        // returns null and nothing navigates.
+        // The ad count and checked state are set first. They stay set even when
+        // getCurrentFragment returns null and nothing navigates.
         activity.countAdAction()
         activity.setChecked(true)
         activity.menuNavigationHandler.getCurrentFragment()?.let {

@@ -14,8 +14,8 @@ class NavigateToFavoritesAction(
      * The function to be called.
      */
     override fun invoke() {
-        // This calls navigateHome(true) rather than setChecked. If findNavHost returns null, the
-        // ad action still counts but nothing opens.
+        // This calls navigateHome(true) rather than setChecked. If getCurrentFragment returns null,
+        // the ad action still counts but nothing opens.
         activity.navigateHome(true)
         activity.countAdAction()
         activity.menuNavigationHandler.getCurrentFragment()?.let {

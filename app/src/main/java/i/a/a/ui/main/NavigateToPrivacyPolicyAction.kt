@@ -14,8 +14,8 @@ class NavigateToPrivacyPolicyAction(
      * The function to be called.
      */
     override fun invoke() {
-        // The ad action is counted and the item checked even when findNavHost returns null and the
-        // privacy policy never opens.
+        // The ad action is counted and the item checked even when getCurrentFragment returns null
+        // and the privacy policy never opens.
         activity.countAdAction()
         activity.setChecked(true)
         activity.menuNavigationHandler.getCurrentFragment()?.let {

@@ -7,10 +7,9 @@ import com.google.android.play.core.tasks.Task
  * This listener is called when the flow the user is dealing with is complete.
  *
  * @constructor Create new ReviewFlowCompleteListener
- * @param T unused type parameter
  * @property task the review flow task that is completed
  */
-class ReviewFlowCompleteListener<T>(
+class ReviewFlowCompleteListener(
     private val task: Task<Void>
 ) : OnCompleteListener<Void> {
     /**

@@ -10,11 +10,10 @@ import com.google.android.play.core.tasks.Task
  * This listener is called once an event is triggered to request the user a review of the app.
  *
  * @constructor Create new ReviewRequestListener
- * @param T unused type parameter
  * @property activity the concerned [MainActivity], to make changes to eventually
  * @property reviewManager the review manager launching the review flow
  */
-class ReviewRequestListener<T>(
+class ReviewRequestListener(
     private val activity: MainActivity,
     private val reviewManager: ReviewManager
 ) : OnCompleteListener<ReviewInfo> {
@@ -26,7 +25,7 @@ class ReviewRequestListener<T>(
             // The review flow runs in the store's own screen; its task gets the completion
             // listener below.
             val task = reviewManager.launchReviewFlow(activity, requestResult.result)
-            task.addOnCompleteListener(ReviewFlowCompleteListener<Void>(task))
+            task.addOnCompleteListener(ReviewFlowCompleteListener(task))
         }
     }
 }

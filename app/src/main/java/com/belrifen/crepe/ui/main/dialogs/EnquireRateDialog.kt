@@ -45,7 +45,7 @@ class EnquireRateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
     // The fragment sets its own dismiss listener on the dialog, and it calls onDismiss.
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.rateChoiceState.value = PromptType.NOTHING
+        mainViewModel.promptChoiceState.value = PromptType.NOTHING
     }
 
     // getView() reports rootView, not the view inflated here.
@@ -61,15 +61,15 @@ class EnquireRateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
         // Set the value before dismiss() so the chosen option is posted before the dismiss
         // listener's NOTHING.
         rate_now_button.setOnClickListener {
-            mainViewModel.rateChoiceState.value = PromptType.RATE
+            mainViewModel.promptChoiceState.value = PromptType.RATE
             dismiss()
         }
         rate_later_button.setOnClickListener {
-            mainViewModel.rateChoiceState.value = PromptType.LATER
+            mainViewModel.promptChoiceState.value = PromptType.LATER
             dismiss()
         }
         rate_will_not_rate_button.setOnClickListener {
-            mainViewModel.rateChoiceState.value = PromptType.NEVER
+            mainViewModel.promptChoiceState.value = PromptType.NEVER
             dismiss()
         }
     }

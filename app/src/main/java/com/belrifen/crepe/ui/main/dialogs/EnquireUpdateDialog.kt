@@ -45,7 +45,7 @@ class EnquireUpdateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
     // The fragment sets its own dismiss listener on the dialog, and it calls onDismiss.
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.rateChoiceState.value = PromptType.NOTHING
+        mainViewModel.promptChoiceState.value = PromptType.NOTHING
     }
 
     // getView() reports rootView, not the view inflated here.
@@ -59,11 +59,11 @@ class EnquireUpdateDialog(val mainViewModel: MainViewModel) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         update_now_button.setOnClickListener {
-            mainViewModel.rateChoiceState.value = PromptType.RATE
+            mainViewModel.promptChoiceState.value = PromptType.RATE
             dismiss()
         }
         update_later_button.setOnClickListener {
-            mainViewModel.rateChoiceState.value = PromptType.LATER
+            mainViewModel.promptChoiceState.value = PromptType.LATER
             dismiss()
         }
     }

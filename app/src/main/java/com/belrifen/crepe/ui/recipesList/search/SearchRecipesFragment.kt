@@ -14,7 +14,7 @@ import app.list.selection.ItemClickListener
 import app.list.selection.SelectableListAdapter
 import app.recipes.model.RecipeItem
 import app.ui.helpers.NavigationHelper
-import app.recipes.list.ui.RecipesAdapter
+import app.recipes.list.ui.RecipeViewHolderFactory
 import app.recipes.search.nav.OpenRecipeAction
 import app.recipes.search.nav.RecipesEndlessScrollListener
 import app.recipes.search.nav.SearchRecipesFragmentArgs
@@ -96,7 +96,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
             viewModel.searchRecipesList(searchKeyword)
         }
 
-        val recipeListAdapter = RecipesAdapter(object : RecipesAdapter.RecipeClickListener {
+        val viewHolderFactory = RecipeViewHolderFactory(object : RecipeViewHolderFactory.RecipeClickListener {
             override fun onRecipeClick(recipe: Recipe, position: Int) {
                 // A tap handled by the inner adapter toggles the favorite; the position is sent
                 // back through favoriteChangeData to update that row.
@@ -105,7 +105,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
         })
 
         recipesAdapter =
-            SelectableListAdapter(recipeListAdapter, object : ItemClickListener<RecipeItem> {
+            SelectableListAdapter(viewHolderFactory, object : ItemClickListener<RecipeItem> {
                 override fun onItemClick(
                     item: RecipeItem,
                     longClick: Boolean,
@@ -114,7 +114,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
                 ) {
                     // Only Recipe items open a detail screen; other RecipeItem kinds are ignored.
                     if (item is Recipe) {
-                        addDisposable(OpenRecipeAction(this@SearchRecipesFragment, item))
+                        runThrottled(OpenRecipeAction(this@SearchRecipesFragment, item))
                     }
                 }
             })
@@ -171,7 +171,7 @@ class SearchRecipesFragment : BaseFragment(R.layout.fragment_search_recipes_list
     }
 
     override fun onSearchClicked() {
-        addDisposable {
+        runThrottled {
             searchKeyword = search_recipes_toolbar.getSearchText()
 
             // Clears the previous results before the new search, including when the keyword is

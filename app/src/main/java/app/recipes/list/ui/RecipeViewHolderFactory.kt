@@ -8,7 +8,7 @@ import app.recipes.model.RecipeItem
 import com.belrifen.crepe.R
 import com.belrifen.domain.models.Recipe
 
-class RecipesAdapter(
+class RecipeViewHolderFactory(
     private val listener: RecipeClickListener
 ) : ItemViewHolderFactory<RecipeItem>(){
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FavoriteRecipesContinuation(
+class GetFavoriteRecipesCoroutine(
     private val viewModel: RecipesListViewModel
 ) {
 

@@ -7,7 +7,7 @@ import app.list.selection.ItemViewHolder
 import app.list.selection.ItemViewHolderFactory
 import com.belrifen.domain.models.AppNotification
 
-class NotificationAdapter : ItemViewHolderFactory<AppNotification>() {
+class NotificationViewHolderFactory : ItemViewHolderFactory<AppNotification>() {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AppNotification> {
         // attachToRoot is false: the parent only supplies layout params, and the list attaches the
         // row itself.

@@ -6,6 +6,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Listener whose only callback ignores the status it receives.
  */
-object NoOpAdListener : OnInitializationCompleteListener {
+object NoOpInitializationListener : OnInitializationCompleteListener {
     override fun onInitializationComplete(status: InitializationStatus) {}
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class SplashExceptionHandler(
+class EditAppInfoExceptionHandler(
     key: CoroutineContext.Key<*>,
     private val model: SplashScreenViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -5,14 +5,13 @@ import com.belrifen.crepe.ui.main.MainActivity
 /**
  * Sets up an action calling [MainActivity.showExitDialog]
  */
-class RefreshMainActivityAction(
+class ShowExitDialogAction(
     private val activity: MainActivity
 ) : () -> Unit {
     /**
      * The function to be called.
      */
     override fun invoke() {
-        // Only shows the exit dialog. Nothing is reloaded here.
         MainActivity.showExitDialog(activity)
     }
 }
