@@ -64,7 +64,7 @@ class DataLayerTest : KoinComponent {
         System.setProperty("recipes.baseUrl", "http://127.0.0.1:${server.port()}")
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, networkModule, AppModules.singleModule, AppModules.factoryModule, AppModules.dataModule)
+            modules(appModule, networkModule, AppModules.databaseModule, AppModules.dataSourceModule, AppModules.repositoryModule)
         }
     }
 

@@ -8,7 +8,7 @@ object AppModules {
     /**
      * Each Module is built once, when AppModules is first accessed.
      */
-    val dataModule: Module = module(moduleDeclaration = ModuleDefinition.DATA_MODULE)
-    val factoryModule: Module = module(moduleDeclaration = ModuleDefinition.FACTORY_MODULE)
-    val singleModule: Module = module(moduleDeclaration = ModuleDefinition.SINGLE_MODULE)
+    val repositoryModule: Module = module(moduleDeclaration = ModuleDefinition.DATA_MODULE)
+    val dataSourceModule: Module = module(moduleDeclaration = ModuleDefinition.FACTORY_MODULE)
+    val databaseModule: Module = module(moduleDeclaration = ModuleDefinition.SINGLE_MODULE)
 }

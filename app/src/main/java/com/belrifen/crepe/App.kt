@@ -5,10 +5,10 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.multidex.MultiDexApplication
 import app.di.modules.appModule
-import app.di.modules.AppModules.factoryModule as dataSourceModule
-import app.di.modules.AppModules.singleModule as databaseModule
+import app.di.modules.AppModules.dataSourceModule
+import app.di.modules.AppModules.databaseModule
 import app.di.modules.networkModule
-import app.di.modules.AppModules.dataModule as repositoryModule
+import app.di.modules.AppModules.repositoryModule
 import app.di.modules.viewModelModule
 import app.util.BuildValuesProvider
 import app.analytics.AnalyticsTracker

@@ -36,7 +36,7 @@ class SettingsScreensTest : PhoneTest() {
 
     private lateinit var activity: MainActivity
 
-    /** Tests that are no PhoneTest (app.data.DataLayerTest) leave their Room instance behind. */
+    /** Starts the app and opens the settings tab. */
     private fun openMenu() {
         activity = host.launch(host.launcherIntent()) as MainActivity
         tap(R.id.settings)

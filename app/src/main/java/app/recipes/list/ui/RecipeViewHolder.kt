@@ -40,7 +40,7 @@ class RecipeViewHolder (
                 itemView.findViewById<TextView>(ResourceIds.recipe_item_noOfVisitors_txt).visibility = View.GONE
             else{
                 itemView.findViewById<TextView>(ResourceIds.recipe_item_noOfVisitors_txt).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(ResourceIds.recipe_item_noOfVisitors_txt).text = noOfVisitors.toString()
+                itemView.findViewById<TextView>(ResourceIds.recipe_item_noOfVisitors_txt).text = noOfVisitors
             }
 
             if(categoryName.isEmpty())
