@@ -15,7 +15,6 @@ import app.storage.model.RecipeDto;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -140,7 +139,6 @@ public final class AppDaoImpl implements AppStorage {
                 }
             }
         };
-        new AtomicBoolean(false);
         // id is bound twice: as the new value at position 1 and in the WHERE clause at position 8.
         // Both come from value.id, so this statement cannot change a recipe's id, and a null id
         // matches no row. OR ABORT stops the statement on a constraint failure and undoes its
@@ -193,7 +191,6 @@ public final class AppDaoImpl implements AppStorage {
                 }
             }
         };
-        new AtomicBoolean(false);
     }
 
     /**
