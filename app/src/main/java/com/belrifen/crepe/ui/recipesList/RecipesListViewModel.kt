@@ -104,10 +104,10 @@ class RecipesListViewModel(
      * @param recipes List recipe on the page
      */
     fun addRecipes(recipes: List<RecipeItem>) {
-        recipes.forEach {
-            if(it is Recipe) {
-                // Each lookup is awaited, so the postValue below sees isFav set on every recipe.
-                runBlocking(Dispatchers.IO) {
+        // The lookups are awaited, so the postValue below sees isFav set on every recipe.
+        runBlocking(Dispatchers.IO) {
+            recipes.forEach {
+                if(it is Recipe) {
                     it.isFav = favoriteRecipesRepository.isRecipeSaved(it)
                 }
             }
